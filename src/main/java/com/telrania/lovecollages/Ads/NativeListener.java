@@ -1,0 +1,10 @@
+package com.telrania.lovecollages.Ads;
+
+/**
+ * Callback fired when a native ad request finishes loading.
+ */
+public interface NativeListener {
+
+    public void onNativeAdLoaded();
+
+}

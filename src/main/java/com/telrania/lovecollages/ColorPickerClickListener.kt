@@ -1,0 +1,46 @@
+package com.telrania.lovecollages
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Toast
+
+import com.telrania.lovecollages.TextSticker.TextSticker
+import com.flask.colorpicker.ColorPickerView
+
+import g.e.a.j.a
+import g.e.a.j.b
+
+class ColorPickerClickListener(private val frame: LandScapeFrame) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // With no text sticker selected, a toast is shown instead of the picker.
+        if (frame.mainstickerview.currentSticker is TextSticker) {
+            val dialogBuilder = b.p(frame)
+            dialogBuilder.n("select color")
+            dialogBuilder.h(-0x1)
+            dialogBuilder.o(ColorPickerView.c_2.CIRCLE)
+            dialogBuilder.d(8)
+            dialogBuilder.m("ok", object : a {
+                override fun onClick(dialog: DialogInterface?, selectedColor: Int, allColors: Array<Int>?) {
+                    // The type is checked again because the selection may change while the picker
+                    // is open.
+                    if (frame.mainstickerview.currentSticker is TextSticker) {
+                        val currentSticker = frame.mainstickerview.currentSticker as TextSticker
+                        currentSticker.setTextColor(selectedColor)
+                        frame.mainstickerview.invalidate()
+                    }
+                }
+            })
+            dialogBuilder.l("cancel", object : DialogInterface.OnClickListener {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
+                }
+            })
+            val dialog = dialogBuilder.c()
+            dialog.show()
+            // This redraw runs right after show, before any color is picked; the chosen color gets
+            // its own redraw in the callback.
+            frame.mainstickerview.invalidate()
+        } else {
+            Toast.makeText(frame, R.string.selected, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

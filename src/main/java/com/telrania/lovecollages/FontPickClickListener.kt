@@ -1,0 +1,46 @@
+package com.telrania.lovecollages
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.Toast
+
+import com.telrania.lovecollages.TextSticker.FontsAdapter
+import com.telrania.lovecollages.TextSticker.TextSticker
+
+import d.a.k.b
+
+class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // These panels are hidden on every press, even when no text sticker is selected.
+        frame.opacitylayout.visibility = View.GONE
+        frame.sizelayout.visibility = View.GONE
+        frame.shadowlayout.visibility = View.GONE
+
+        if (frame.mainstickerview.currentSticker is TextSticker) {
+            val fonts = frame.fontProvider.fontNames
+            val fontsAdapter = FontsAdapter(frame, fonts, frame.fontProvider)
+            val dialog = b.a(frame)
+            dialog.m("SELECT FONT")
+            dialog.c(fontsAdapter) { dialog, item ->
+                if (frame.textSticker is TextSticker) {
+                    // font files are loaded from the assets folder
+                    val fontName = fonts[item].toString() + ".ttf"
+                    // The asset name is the list entry plus ".ttf"; createFromAsset throws if no
+                    // such asset exists.
+                    val typeface = Typeface.createFromAsset(frame.assets, fontName)
+
+                    val currentSticker = (frame.mainstickerview.currentSticker as TextSticker)
+                    currentSticker.setTypeface(typeface)
+                    val currentSticker1 = (frame.mainstickerview.currentSticker as TextSticker)
+                    // Resize after the typeface change, since the new font can change the text's
+                    // size.
+                    currentSticker1.resizeText()
+                    frame.mainstickerview.invalidate()
+                }
+            }
+            dialog.o()
+        } else {
+            Toast.makeText(frame, R.string.selected, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.telrania.lovecollages.OverLayStickerForLandscape;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.telrania.lovecollages.LoveCollageApplication;
+import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.utils.ImageUtils;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import g.a.a.p;
+import g.a.a.u;
+import g.a.a.w.l;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the overlay list for one sticker category. The AppXML row whose refCode equals packageId
+ * gives a JSON file, and each entry of its "overlays" array fills the sub grid.
+ */
+public class LoadingSubSticker {
+	public String TAG="SUB CATAEGORY";
+	public Context context;
+	public ArrayList<SubBannerPojo> subbannerGridData = new ArrayList<SubBannerPojo>();
+	public String urlJson;
+	public String[] fileNames1;
+	public ArrayList<Bitmap> stickerGridData = new ArrayList<Bitmap>();
+	
+	public LoadingSubSticker(Context mcontext){
+		this.context=mcontext;
+	}
+	
+	
+	public void loadSubCategory(final GridView SubGridView,final ImageButton hideButton, int packageId){
+		ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
+		query.selectKeys(Arrays.asList("jsonFile","jsonChangeTag"));
+		query.whereEqualTo("refCode", packageId);
+		query.getFirstInBackground(new GetCallback<ParseObject>() {
+			public void done(ParseObject object, ParseException e) {
+
+				if (e == null) {
+					try {
+						System.out.println("XML FILE:" + object.get("jsonFile"));
+						System.out.println("changeTag:" + object.get("jsonChangeTag"));
+
+						try {
+
+							ParseFile imgfile = (ParseFile) object.get("jsonFile");
+							urlJson = imgfile.getUrl();
+
+					
+						} catch (Exception er) {
+							Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+						}
+						// If reading the file URL failed, urlJson keeps its previous value, which
+						// is null on first use. The request below still runs with that value.
+						System.out.println("PARSEOBJECTURLLL"+urlJson);
+						// With no network nothing is requested, and the sub grid keeps its old
+						// adapter.
+						if(new ImageUtils(context).isNetworkAvailable()){
+	                    	makeJsonRequestSubCategory(urlJson, SubGridView, hideButton);}
+
+					} catch (Exception ed) {
+						ed.printStackTrace();
+					}
+				}
+
+			}
+		});
+
+	}
+	
+	private void makeJsonRequestSubCategory(String url, final GridView SubGridView, final ImageButton hideButton) {
+
+		// GET request for the overlay list JSON
+		l jsonObjReq = new l(0,
+				url, null, new p.b<JSONObject>() {
+
+					@Override
+					public void onResponse(JSONObject response) {
+						Log.d(TAG, response.toString());
+
+						try {
+							// Parsing json object response
+							// response will be a json object
+							String visitUrl = response.getString("imageUrl");
+							String appUrl = response.getString("overlays");
+
+							System.out.println("ICONURLLLL"+visitUrl);
+							System.out.println("APPURLLLL"+appUrl);
+
+
+							JSONArray applications= response.getJSONArray("overlays");
+
+							// A missing key leaves that field unset. The image URL is visitUrl
+							// plus the entry's image with no separator added between them.
+							for (int i = 0; i < applications.length(); i++) {  
+								SubBannerPojo af = new SubBannerPojo();
+								JSONObject appObj = (JSONObject) applications.getJSONObject(i);
+
+
+								if (appObj.has("name"))
+									af.setName(appObj.getString("name"));
+
+								if (appObj.has("changeTag"))
+									af.setChangeTag(appObj.getString("changeTag"));
+
+
+								if (appObj.has("image"))
+									af.setImage(visitUrl + appObj.getString("image"));
+
+								if (appObj.has("productId"))
+									af.setProductId(appObj.getString("productId"));
+
+
+								// Entries are appended to the field, so loading again on the same
+								// instance repeats earlier overlays.
+								subbannerGridData.add(af);
+
+							}
+
+							// The adapter is set even when "overlays" is empty, which clears the
+							// sub grid.
+							settingAdapterSubSticker(subbannerGridData,SubGridView, hideButton);
+
+						}catch (JSONException e) {
+							e.printStackTrace();
+							Toast.makeText(context,
+									"Error: " + e.getMessage(),
+									Toast.LENGTH_LONG).show();
+						}
+
+					}
+				}, new p.a() {
+
+					// Request errors are ignored.
+					@Override
+					public void onErrorResponse(u error) {
+					}
+				});
+
+		// Adding request to request queue
+		LoveCollageApplication.getInstance().addToRequestQueue(jsonObjReq);
+
+	}
+	
+
+
+	public void settingAdapterSubSticker(ArrayList<SubBannerPojo> app,GridView subGridView, ImageButton hideButton) {
+		subbannerGridData = app;
+		StickerSubGridAdapter gridAdapter = new StickerSubGridAdapter(context, R.layout.sub_banner_row_layout, subbannerGridData);
+		gridAdapter.setGridData(subbannerGridData, subGridView, hideButton);
+		subGridView.setAdapter(gridAdapter);
+	}
+	
+}

@@ -1,0 +1,105 @@
+package com.telrania.lovecollages
+
+import android.content.DialogInterface
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.EditText
+
+import com.telrania.lovecollages.TextSticker.Sticker
+import com.telrania.lovecollages.TextSticker.TextImageSticker
+import com.telrania.lovecollages.TextSticker.TextSticker
+
+import d.a.k.b
+
+class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSticker.OnStickerOperationListener {
+    override fun onStickerAdded(sticker: Sticker) {
+    }
+
+    override fun onStickerClicked(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerClicked")
+    }
+
+    override fun onStickerDeleted(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerDeleted")
+    }
+
+    override fun onStickerDoubleTapped(stickker: Sticker) {
+        // Only text stickers open an edit dialog; other sticker types just get the log below.
+        if (frame.mainstickerview.currentSticker is TextSticker) {
+            val inflater = LayoutInflater.from(frame)
+            val view = inflater.inflate(R.layout.custom_dailog, null)
+
+            val tvar = frame.mainstickerview.currentSticker as TextSticker
+            // The sticker's current text is kept here and used to prefill the edit field.
+            frame.string2 = tvar.text.toString()
+
+            val dialogBuilder = b.a(frame)
+            dialogBuilder.n(view)
+
+            val editText = view.findViewById<EditText>(R.id.dialogEditText)
+            editText.setText(frame.string2)
+
+            editText.requestFocus()
+            dialogBuilder.d(false)
+
+            dialogBuilder.l("Update Text", object : DialogInterface.OnClickListener {
+                override fun onClick(di: DialogInterface?, i: Int) {
+
+                    // The edit below changes the current sticker, not this new instance.
+                    frame.textSticker = TextSticker(frame.applicationContext)
+
+                    frame.string = editText.text.toString()
+
+                    // The cast assumes the current sticker is still a TextSticker when the button
+                    // is pressed; the type was checked only when the dialog opened.
+                    val currentSticker = frame.mainstickerview.currentSticker as TextSticker
+                    currentSticker.text = "" + frame.string
+                    val tvar2 = frame.mainstickerview.currentSticker as TextSticker
+                    // Resize before invalidating so the redraw uses the new text's size.
+                    tvar2.resizeText()
+                    frame.mainstickerview.invalidate()
+
+                    val temp = frame.ll_sticker_btn.height.toFloat()
+                    println("height of sticker $temp")
+                }
+            })
+
+            dialogBuilder.j("Cancel", object : DialogInterface.OnClickListener {
+                override fun onClick(di: DialogInterface?, i: Int) {
+                    di!!.cancel()
+                }
+            })
+
+            val alertDialog = dialogBuilder.a()
+            alertDialog.show()
+        }
+
+        // This logs on every double tap, whatever the sticker type.
+        Log.d(frame.TAG, "onDoubleTapped: double tap will be with two click")
+
+    }
+
+    override fun onStickerDragFinished(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerDragFinished")
+    }
+
+    override fun onStickerFlipped(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerFlipped")
+    }
+
+    override fun onStickerNotClicked() {
+        // A tap outside any sticker redraws only when the current sticker is text.
+        if (frame.mainstickerview.currentSticker is TextSticker) {
+            frame.mainstickerview.invalidate()
+            Log.d(frame.TAG, "onStickerNotClicked")
+        }
+    }
+
+    override fun onStickerTouchedDown(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerTouchedDown")
+    }
+
+    override fun onStickerZoomFinished(sticker: Sticker) {
+        Log.d(frame.TAG, "onStickerZoomFinished")
+    }
+}
