@@ -7,19 +7,19 @@ import android.widget.Toast
 import com.telrania.lovecollages.TextSticker.TextSticker
 import com.flask.colorpicker.ColorPickerView
 
-import g.e.a.j.a
-import g.e.a.j.b
+import com.flask.colorpicker.builder.ColorPickerClickListener as FlaskColorPickerClickListener
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 
 class ColorPickerClickListener(private val frame: LandScapeFrame) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With no text sticker selected, a toast is shown instead of the picker.
         if (frame.mainstickerview.currentSticker is TextSticker) {
-            val dialogBuilder = b.p(frame)
-            dialogBuilder.n("select color")
-            dialogBuilder.h(-0x1)
-            dialogBuilder.o(ColorPickerView.c_2.CIRCLE)
-            dialogBuilder.d(8)
-            dialogBuilder.m("ok", object : a {
+            val dialogBuilder = ColorPickerDialogBuilder.with(frame)
+            dialogBuilder.setTitle("select color")
+            dialogBuilder.initialColor(-0x1)
+            dialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            dialogBuilder.density(8)
+            dialogBuilder.setPositiveButton("ok", object : FlaskColorPickerClickListener {
                 override fun onClick(dialog: DialogInterface?, selectedColor: Int, allColors: Array<Int>?) {
                     // The type is checked again because the selection may change while the picker
                     // is open.
@@ -30,11 +30,11 @@ class ColorPickerClickListener(private val frame: LandScapeFrame) : View.OnClick
                     }
                 }
             })
-            dialogBuilder.l("cancel", object : DialogInterface.OnClickListener {
+            dialogBuilder.setNegativeButton("cancel", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                 }
             })
-            val dialog = dialogBuilder.c()
+            val dialog = dialogBuilder.build()
             dialog.show()
             // This redraw runs right after show, before any color is picked; the chosen color gets
             // its own redraw in the callback.

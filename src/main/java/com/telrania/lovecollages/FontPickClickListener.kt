@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.telrania.lovecollages.TextSticker.FontsAdapter
 import com.telrania.lovecollages.TextSticker.TextSticker
 
-import d.a.k.b
+import androidx.appcompat.app.AlertDialog
 
 class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,9 +19,9 @@ class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickLis
         if (frame.mainstickerview.currentSticker is TextSticker) {
             val fonts = frame.fontProvider.fontNames
             val fontsAdapter = FontsAdapter(frame, fonts, frame.fontProvider)
-            val dialog = b.a(frame)
-            dialog.m("SELECT FONT")
-            dialog.c(fontsAdapter) { dialog, item ->
+            val dialog = AlertDialog.Builder(frame)
+            dialog.setTitle("SELECT FONT")
+            dialog.setAdapter(fontsAdapter) { dialog, item ->
                 if (frame.textSticker is TextSticker) {
                     // font files are loaded from the assets folder
                     val fontName = fonts[item].toString() + ".ttf"
@@ -38,7 +38,7 @@ class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickLis
                     frame.mainstickerview.invalidate()
                 }
             }
-            dialog.o()
+            dialog.show()
         } else {
             Toast.makeText(frame, R.string.selected, Toast.LENGTH_SHORT).show()
         }

@@ -52,8 +52,8 @@ import java.util.Collections
 
 @Suppress("DEPRECATION")
 class LandScapeFrame : AppCompatActivity() {
-    private val TAG = "LandScapeFrame Activity"
-    var mainstickerview:TextImageSticker? = null
+    val TAG = "LandScapeFrame Activity"
+    lateinit var mainstickerview:TextImageSticker
     private var rl_text_sticker: RelativeLayout? = null
     private var ll_frame: LinearLayout? = null
     private var ll_overlay: LinearLayout? = null
@@ -66,14 +66,14 @@ class LandScapeFrame : AppCompatActivity() {
     private var ll_text_sticker_txt: TextView? = null
 
     private var ll_frame_btn: ImageView? = null
-    private var ll_sticker_btn: ImageView? = null
+    var ll_sticker_btn: ImageView? = null
     private var ll_over_bnt: ImageView? = null
     private var ll_text_sticker_btn:ImageView? = null
     private var ll_save_btn: ImageView? = null
     private var ll_text_sticker:LinearLayout? = null
     private var ll_sticker:LinearLayout? = null
     lateinit var textSticker: TextSticker
-    internal var fontProvider: FontProvider? = null
+    internal lateinit var fontProvider: FontProvider
     lateinit var stickerGridData: ArrayList<Bitmap>
     var string: String = ""
     var string2: String = ""
@@ -340,7 +340,7 @@ class LandScapeFrame : AppCompatActivity() {
             }
 
         })
-        textfont.setOnClickListener(TextFontClickListener(this))
+        textfont.setOnClickListener(FontPickClickListener(this))
         // Opening one adjustment panel hides the other two, so at most one slider panel is
         // visible.
         shadow.setOnClickListener(View.OnClickListener {
@@ -386,7 +386,7 @@ class LandScapeFrame : AppCompatActivity() {
         sizeok.setOnClickListener(View.OnClickListener {
             sizelayout.visibility =View.GONE
         })
-        textcolor.setOnClickListener(TextColorClickListener(this))
+        textcolor.setOnClickListener(ColorPickerClickListener(this))
         // Progress is set before the listener is attached, so this first set changes no sticker's
         // alpha.
         opacitybar.progress=255
@@ -458,7 +458,7 @@ class LandScapeFrame : AppCompatActivity() {
         // As with opacitybar, progress is set before the listener exists, so no callback fires for
         // the initial value.
         touchImageBlendSeekbar.progress = 255
-        touchImageBlendSeekbar.setOnSeekBarChangeListener(TouchImageBlendSeekListener())
+        touchImageBlendSeekbar.setOnSeekBarChangeListener(AlphaSeekBarListener())
 
     }
 
@@ -486,7 +486,7 @@ class LandScapeFrame : AppCompatActivity() {
 
             }
         })
-            .setNegativeButton("No", OnBackPressedNoListener())
+            .setNegativeButton("No", CancelDialogListener)
 
         val backPress = alertCancelPayment.create()
         backPress.show()
@@ -532,7 +532,7 @@ class LandScapeFrame : AppCompatActivity() {
         touchImageBlendLayout = findViewById<View>(R.id.touchImageBlend) as LinearLayout
         touchImageBlendSeekbar = findViewById<View>(R.id.touchImageSeekbar) as SeekBar
         hide_view = findViewById<View>(R.id.hide_view) as ImageButton
-        touchImageHideLayout = findViewById(R.id.touchImageSeekHideView)
+        touchImageHideLayout = findViewById<View>(R.id.touchImageSeekHideView) as ImageView
         helpScreenImageView = findViewById(R.id.help_imageView)
 
         stickerGridView = findViewById<View>(R.id.stickerGridView) as GridView
@@ -569,7 +569,7 @@ class LandScapeFrame : AppCompatActivity() {
         // selected image uses one slot by index, so more than 15 of either throws
         // IndexOutOfBoundsException. checkBitmap compares against bits, so bits must be assigned
         // first.
-        tempBitmap = ArrayList(Collections.nCopies(15, bits))
+        tempBitmap = ArrayList(Collections.nCopies(15, bits!!))
         activeColor = resources.getColor(R.color.blue)
         deactiveColor = resources.getColor(R.color.normal)
 

@@ -9,7 +9,7 @@ import com.telrania.lovecollages.TextSticker.Sticker
 import com.telrania.lovecollages.TextSticker.TextImageSticker
 import com.telrania.lovecollages.TextSticker.TextSticker
 
-import d.a.k.b
+import androidx.appcompat.app.AlertDialog
 
 class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSticker.OnStickerOperationListener {
     override fun onStickerAdded(sticker: Sticker) {
@@ -33,16 +33,16 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
             // The sticker's current text is kept here and used to prefill the edit field.
             frame.string2 = tvar.text.toString()
 
-            val dialogBuilder = b.a(frame)
-            dialogBuilder.n(view)
+            val dialogBuilder = AlertDialog.Builder(frame)
+            dialogBuilder.setView(view)
 
-            val editText = view.findViewById<EditText>(R.id.dialogEditText)
+            val editText = view.findViewById<EditText>(R.id.dialogEditText)!!
             editText.setText(frame.string2)
 
             editText.requestFocus()
-            dialogBuilder.d(false)
+            dialogBuilder.setCancelable(false)
 
-            dialogBuilder.l("Update Text", object : DialogInterface.OnClickListener {
+            dialogBuilder.setPositiveButton("Update Text", object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, i: Int) {
 
                     // The edit below changes the current sticker, not this new instance.
@@ -59,18 +59,18 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
                     tvar2.resizeText()
                     frame.mainstickerview.invalidate()
 
-                    val temp = frame.ll_sticker_btn.height.toFloat()
+                    val temp = frame.ll_sticker_btn!!.height.toFloat()
                     println("height of sticker $temp")
                 }
             })
 
-            dialogBuilder.j("Cancel", object : DialogInterface.OnClickListener {
+            dialogBuilder.setNegativeButton("Cancel", object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, i: Int) {
                     di!!.cancel()
                 }
             })
 
-            val alertDialog = dialogBuilder.a()
+            val alertDialog = dialogBuilder.create()
             alertDialog.show()
         }
 
