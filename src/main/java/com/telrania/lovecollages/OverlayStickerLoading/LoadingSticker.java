@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.telrania.lovecollages.LoveCollageApplication;
 import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.StickerCategoryPojo;
 import com.telrania.lovecollages.utils.ImageUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -15,9 +16,9 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import g.a.a.p;
-import g.a.a.u;
-import g.a.a.w.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,9 +86,9 @@ public class LoadingSticker {
     public void makeJsonObjectRequest(String url, final GridView mainGridView, final GridView subGridView, final ImageButton hideButton) {
 
         // Method 0 is GET
-        l jsonObjReq = new l(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                 url, null,
-                new p.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
 
                     @Override
@@ -162,11 +163,11 @@ public class LoadingSticker {
 
 
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
 
             // Request errors are ignored, leaving the grid unchanged.
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }

@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.telrania.lovecollages.LoveCollageApplication;
 import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.SubBannerPojo;
 import com.telrania.lovecollages.utils.ImageUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;

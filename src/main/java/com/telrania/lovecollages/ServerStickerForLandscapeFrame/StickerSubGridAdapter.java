@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.telrania.lovecollages.LandScapeFrame;
 import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.SubBannerPojo;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.telrania.lovecollages.LoveCollageApplication;
 import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.StickerCategoryPojo;
 import com.telrania.lovecollages.utils.ImageUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -15,9 +16,9 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import g.a.a.p;
-import g.a.a.u;
-import g.a.a.w.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,9 +74,9 @@ public class LoadingSticker {
     public void makeJsonObjectRequest(String urlJsonObj, final GridView mainGridView, final GridView subGridView, final ImageButton hideButton) {
 
         // Creating volley request obj, method 0 is GET
-        l jsonObjReq = new l(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                 urlJsonObj, null,
-                new p.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -132,10 +133,10 @@ public class LoadingSticker {
                                     Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.telrania.lovecollages.LoveCollageApplication;
 import com.telrania.lovecollages.R;
+import com.telrania.lovecollages.SubBannerPojo;
 import com.telrania.lovecollages.utils.ImageUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -16,9 +17,9 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import g.a.a.p;
-import g.a.a.u;
-import g.a.a.w.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,9 +83,9 @@ public class LoadingSubSticker {
     private void makeJsonRequestSubCategory(String urlJson, final GridView subGridView, final ImageButton hideButton) {
 
         // method 0 is GET
-        l jsonObjReq = new l(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                 urlJson, null,
-                new p.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -134,10 +135,10 @@ public class LoadingSubSticker {
                                     Toast.LENGTH_LONG).show();
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
