@@ -80,6 +80,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -124,25 +125,33 @@ public class CollageActivtyNew extends AppCompatActivity {
     public static int imageheight;
     public Bitmap original;
     public float scaleWidth = 0, scaleHeight = 0;
-    @BindView
+    @BindView(R.id.ib_hide_bg)
     public ImageButton mHideIb;
-    @BindColor
+    @BindColor(R.color.blue)
     public int mActiveColor;
-    @BindView
+    @BindView(R.id.image_main_bg)
     public ImageView mMainImage;
     public StickerViewNew mStickerView;
-    @BindView
+    @BindView(R.id.tsv_collage)
     public TextImageSticker mTextStickerView;
-    @BindView
+    @BindView(R.id.rv_main_sticker)
     public RecyclerView mRvMainSticker;
-    @BindView
+    @BindView(R.id.rv_sub_sticker)
     public RecyclerView mRVSubSticker;
-    @BindView
+    @BindView(R.id.rv_tvbg_main)
     public RecyclerView mRvBgMain;
-    @BindView
+    @BindView(R.id.rv_bgimages_sub)
     public RecyclerView mRvBgSub;
-    @BindView
-    public LinearLayout mLlBgServer, mLlOpacityText, mLlStkSeekbar, mLlSizeText, mLlShadowText;
+    @BindView(R.id.ll_bg_server)
+    public LinearLayout mLlBgServer;
+    @BindView(R.id.ll_opacity_text)
+    public LinearLayout mLlOpacityText;
+    @BindView(R.id.llSbStickers)
+    public LinearLayout mLlStkSeekbar;
+    @BindView(R.id.ll_size_text)
+    public LinearLayout mLlSizeText;
+    @BindView(R.id.ll_shadow_text)
+    public LinearLayout mLlShadowText;
     private MainAdapter mMainAdapter;
     private Subadapter mSubAdapter;
     private BgMainAdapter bgMainAdapter;
@@ -160,9 +169,9 @@ public class CollageActivtyNew extends AppCompatActivity {
     private SaveJson mSaveJson;
     private File mNewFilePath;
     private int mBgId = 0;
-    @BindColor
+    @BindColor(R.color.black)
     public int mDeactiveColor;
-    @BindColor
+    @BindColor(R.color.pink)
     public int mActivePinkColor;
     /**
      * Six bottom-bar buttons, filled by setIds in the order that setButtonColor indexes.
@@ -173,22 +182,28 @@ public class CollageActivtyNew extends AppCompatActivity {
      * Starting at -1 gives the first sticker an offset of 0.
      */
     private int mStkCount = -1;
-    @BindView
+    @BindView(R.id.hscroll_text)
     public HorizontalScrollView mScrollText;
     private TextSticker mTextSticker;
     private int mSRefCode, mBgRefCode, mScreenWidth;
     private String mString1, mString2;
     private ArrayList<View> mViews;
-    @BindView
+    @BindView(R.id.rl_container_collage)
     public RelativeLayout mRlContainerCollage;
-    @BindView
+    @BindView(R.id.rl_root_bg)
     public RelativeLayout mRlRootBg;
-    @BindView
+    @BindView(R.id.flStickers)
     public FrameLayout mFlStickers;
     private FontProvider mFontProvider;
-    @BindView
-    public SeekBar mSbOpacityText, mSbShadowText, mSbSizeText, mSbSticker;
-    @BindView
+    @BindView(R.id.sb_opacity_text)
+    public SeekBar mSbOpacityText;
+    @BindView(R.id.sb_shadow_text)
+    public SeekBar mSbShadowText;
+    @BindView(R.id.sb_size_text)
+    public SeekBar mSbSizeText;
+    @BindView(R.id.sbStickers)
+    public SeekBar mSbSticker;
+    @BindView(R.id.banner_ad_container_collage)
     public LinearLayout mLlBannerAdContainer;
     private MyUtils myUtils;
     private int mBackgroundHeight;
@@ -1406,13 +1421,13 @@ public class CollageActivtyNew extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        g.g.c.l.d(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.g.c.l.e(this);
+        IronSource.onResume(this);
     }
 
     @OnClick

@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -75,45 +76,45 @@ import org.json.JSONObject;
 
 public class FramesEffectActivity extends Activity implements EffectClickListener {
     public static Bitmap SFramesEffectBitmap;
-    @BindAnim
+    @BindAnim(R.anim.bottom_up)
     public Animation bottomup;
-    @BindAnim
+    @BindAnim(R.anim.bottom_down)
     public Animation bottomdown;
-    @BindColor
+    @BindColor(R.color.blue)
     public int mActiveColor;
-    @BindColor
+    @BindColor(R.color.black)
     public int mDeActiveColor;
-    @BindView
+    @BindView(R.id.categorybtn)
     public Button mCategoryBtn;
-    @BindView
+    @BindView(R.id.ib_save_frames)
     public Button mSaveIb;
-    @BindView
+    @BindView(R.id.ib_hide)
     public ImageButton mHideIb;
-    @BindView
+    @BindView(R.id.ib_delete)
     public ImageButton mDeleteFrameIb;
-    @BindView
+    @BindView(R.id.ib_blend)
     public ImageButton mBlendIb;
-    @BindView
+    @BindView(R.id.serverrecycler)
     public RecyclerView mRvServer;
-    @BindView
+    @BindView(R.id.rv_frame)
     public RecyclerView mRvFrame;
-    @BindView
+    @BindView(R.id.effectsrecycler)
     public RecyclerView mRvEffect;
-    @BindView
+    @BindView(R.id.ll_effect_layout)
     public LinearLayout mLlEffectLayout;
-    @BindView
+    @BindView(R.id.rootView_frames_effect)
     public RelativeLayout mRootView;
-    @BindView
+    @BindView(R.id.rl_container)
     public RelativeLayout mRlContainer;
-    @BindView
+    @BindView(R.id.sb_blend)
     public SeekBar mSbBlend;
-    @BindView
+    @BindView(R.id.ll_seek_bar)
     public LinearLayout llBlendSeekLayout;
-    @BindView
+    @BindView(R.id.ll_server)
     public LinearLayout llServerLayout;
-    @BindView
+    @BindView(R.id.banner_ad_container_frame)
     public LinearLayout mLlBannerAdContainer;
-    @BindView
+    @BindView(R.id.loadingimg)
     public ImageView mLoadingImage;
     private RelativeLayout mRl1;
     private RelativeLayout mRl3;
@@ -848,13 +849,13 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     @Override
     public void onPause() {
         super.onPause();
-        g.g.c.l.d(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.g.c.l.e(this);
+        IronSource.onResume(this);
     }
 
     @OnClick
