@@ -47,13 +47,14 @@ import com.telrania.lovecollages.view.FKnewGridView;
 import com.facebook.share.ShareApi;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.ironsource.mediationsdk.IronSource;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import d.a.k.b;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -510,7 +511,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
         root.post(new Runnable() {
             @Override
             public void run() {
-                root.n(NestedScrollView.FOCUS_UP);
+                root.fullScroll(NestedScrollView.FOCUS_UP);
             }
         });
     }
@@ -524,12 +525,12 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
     @Override
     public void onBackPressed() {
-        b.a builder = new b.a(FinalActivity.this);
-        builder.m("Exit");
-        builder.f(R.mipmap.ic_launcher);
-        builder.i("Do you really want to exit?");
-        builder.d(false);
-        builder.l("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(FinalActivity.this);
+        builder.setTitle("Exit");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("Do you really want to exit?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 // Yes reopens MainActivity and finishes this screen; No only closes the dialog.
@@ -538,26 +539,26 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
                 finish();
             }
         });
-        builder.j("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        Dialog alert = builder.a();
+        Dialog alert = builder.create();
         alert.show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g.g.c.l.e(this);
+        IronSource.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.g.c.l.d(this);
+        IronSource.onPause(this);
     }
 
     @Override

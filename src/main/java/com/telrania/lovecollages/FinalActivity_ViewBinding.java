@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Attaches FinalActivity's views, click handlers and shake animation; unbind detaches them.
@@ -34,9 +34,9 @@ public class FinalActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootView = c_2.c(source, R.id.rootView_final, "field 'mRootView'", NestedScrollView.class);
-        view = c_2.b(source, R.id.ll_playStore, "field 'mPlayStoreLl' and method 'playStoreClick'");
-        target.mPlayStoreLl = c_2.a(view, R.id.ll_playStore, "field 'mPlayStoreLl'", LinearLayout.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView_final, "field 'mRootView'", NestedScrollView.class);
+        view = Utils.findRequiredView(source, R.id.ll_playStore, "field 'mPlayStoreLl' and method 'playStoreClick'");
+        target.mPlayStoreLl = Utils.castView(view, R.id.ll_playStore, "field 'mPlayStoreLl'", LinearLayout.class);
         // The view is kept so unbind can remove its listener.
         view7f080179 = view;
         // Debouncing drops rapid repeat taps, so a double tap does not run a handler twice.
@@ -46,8 +46,8 @@ public class FinalActivity_ViewBinding implements Unbinder {
                 target.playStoreClick();
             }
         });
-        target.mNativeAdContainer = c_2.c(source, R.id.native_ad_container_final, "field 'mNativeAdContainer'", RelativeLayout.class);
-        view = c_2.b(source, R.id.save, "method 'save'");
+        target.mNativeAdContainer = Utils.findRequiredViewAsType(source, R.id.native_ad_container_final, "field 'mNativeAdContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.save, "method 'save'");
         view7f08022b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class FinalActivity_ViewBinding implements Unbinder {
                 target.save();
             }
         });
-        view = c_2.b(source, R.id.ll_fb_final, "method 'fbClick'");
+        view = Utils.findRequiredView(source, R.id.ll_fb_final, "method 'fbClick'");
         view7f080171 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class FinalActivity_ViewBinding implements Unbinder {
                 target.fbClick();
             }
         });
-        view = c_2.b(source, R.id.ll_insta_final, "method 'instaClick'");
+        view = Utils.findRequiredView(source, R.id.ll_insta_final, "method 'instaClick'");
         view7f080175 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class FinalActivity_ViewBinding implements Unbinder {
                 target.instaClick();
             }
         });
-        view = c_2.b(source, R.id.ll_Share_final, "method 'shareClick'");
+        view = Utils.findRequiredView(source, R.id.ll_Share_final, "method 'shareClick'");
         view7f080165 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,8 +31,9 @@ import com.telrania.lovecollages.FrameLoad.NewLandscapeFrameAdapter;
 import com.telrania.lovecollages.FrameLoad.SubFrameModel;
 import com.telrania.lovecollages.utils.ImageUtils;
 
-import g.i.a.b;
-import g.i.a.k.a.b.a;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -139,22 +140,22 @@ public class FrameSelectActivity extends Activity implements JsonListener {
     public void choosepic(int id){
         selectedUrl=new ArrayList<>();
         selectedItems=new ArrayList<>();
-        b imagepicker=g.i.a.a.b(FrameSelectActivity.this).a(new a());
-        imagepicker.i(id);
-        imagepicker.j(6);
-        imagepicker.a(Color.parseColor("#0000ff"),Color.parseColor("#0000ff"),false);
-        imagepicker.c(Color.parseColor("#ffffff"));
-        imagepicker.l(selectedUrl);
-        imagepicker.d(2,4);
-        imagepicker.f(false);
-        imagepicker.k(false);
-        imagepicker.g(ContextCompat.getDrawable(FrameSelectActivity.this,R.drawable.previous));
-        imagepicker.h(ContextCompat.getDrawable(FrameSelectActivity.this,R.drawable.edit_ok_button));
-        imagepicker.e("All");
-        imagepicker.b("Select Images");
-        imagepicker.n("Limit Reached!");
-        imagepicker.o("Nothing Selected");
-        imagepicker.m();
+        FishBunCreator imagepicker=FishBun.with(FrameSelectActivity.this).setImageAdapter(new GlideAdapter());
+        imagepicker.setMaxCount(id);
+        imagepicker.setPickerSpanCount(6);
+        imagepicker.setActionBarColor(Color.parseColor("#0000ff"),Color.parseColor("#0000ff"),false);
+        imagepicker.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        imagepicker.setSelectedImages(selectedUrl);
+        imagepicker.setAlbumSpanCount(2,4);
+        imagepicker.setButtonInAlbumActivity(false);
+        imagepicker.setReachLimitAutomaticClose(false);
+        imagepicker.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(FrameSelectActivity.this,R.drawable.previous));
+        imagepicker.setOkButtonDrawable(ContextCompat.getDrawable(FrameSelectActivity.this,R.drawable.edit_ok_button));
+        imagepicker.setAllViewTitle("All");
+        imagepicker.setActionBarTitle("Select Images");
+        imagepicker.textOnImagesSelectionLimitReached("Limit Reached!");
+        imagepicker.textOnNothingSelected("Nothing Selected");
+        imagepicker.startAlbum();
     }
 
     /**

@@ -66,12 +66,16 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.ironsource.mediationsdk.IronSource;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.squareup.picasso.Picasso;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -91,15 +95,15 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 public class MainActivity extends AppCompatActivity implements
         BannerListener,NativeListener,MoreAppsListener {
 
-    @BindView(R.id.root_view) public NestedScrollView mRootView;
+    @BindView(R.id.rootView_main) public NestedScrollView mRootView;
     @BindView(R.id.native_ad_container_main)public RelativeLayout mNativeAdContainer;
-    @BindView(R.id.splash_image) public ImageView mSplashImage;
-    @BindView(R.id.txt_more_apps) public TextView mTxtMoreApps;
+    @BindView(R.id.img_splash_main) public ImageView mSplashImage;
+    @BindView(R.id.txt_moreapps_main) public TextView mTxtMoreApps;
 
-    @BindAnim(R.anim.btn_scale) public Animation mAnimScale;
+    @BindAnim(R.anim.scale) public Animation mAnimScale;
     @BindAnim(R.anim.slide_right) public Animation mAnimSlideRight;
-    @BindView(R.id.iv_promo_btn1) public ImageView mPromoBtn1;
-    @BindView(R.id.iv_promo_btn2) public ImageView mPromoBtn2;
+    @BindView(R.id.btn_promo1_main) public ImageView mPromoBtn1;
+    @BindView(R.id.btn_promo2_main) public ImageView mPromoBtn2;
 
     public ArrayList<MoreAppPOJO> mAlMoreApps;
     /**
@@ -542,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements
         rootView_main.post(new Runnable() {
             @Override
             public void run() {
-                rootView_main.n(ScrollView.FOCUS_UP);            }
+                rootView_main.fullScroll(ScrollView.FOCUS_UP);            }
         });
     }
     public void startClick(View view) {
@@ -600,22 +604,22 @@ public class MainActivity extends AppCompatActivity implements
         selectedItems = new ArrayList<>();
 
         // Configure and open the image picker
-        g.i.a.b gb = g.i.a.a.b(this).a(new g.i.a.k.a.b.a());
-        gb.i(10);
-        gb.j(6);
-        gb.a(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
-        gb.c(Color.parseColor("#ffffff"));
-        gb.l(TemplateSelectActivity.selectedUrl);
-        gb.d(2, 4);
-        gb.f(false);
-        gb.k(false);
-        gb.g(ContextCompat.getDrawable(this, R.drawable.previous));
-        gb.h(ContextCompat.getDrawable(this, R.drawable.edit_ok_button));
-        gb.e("All");
-        gb.b("Select Images");
-        gb.n("Limit Reached!");
-        gb.o("Nothing Selected");
-        gb.m();
+        FishBunCreator gb = FishBun.with(this).setImageAdapter(new GlideAdapter());
+        gb.setMaxCount(10);
+        gb.setPickerSpanCount(6);
+        gb.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
+        gb.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        gb.setSelectedImages(TemplateSelectActivity.selectedUrl);
+        gb.setAlbumSpanCount(2, 4);
+        gb.setButtonInAlbumActivity(false);
+        gb.setReachLimitAutomaticClose(false);
+        gb.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(this, R.drawable.previous));
+        gb.setOkButtonDrawable(ContextCompat.getDrawable(this, R.drawable.edit_ok_button));
+        gb.setAllViewTitle("All");
+        gb.setActionBarTitle("Select Images");
+        gb.textOnImagesSelectionLimitReached("Limit Reached!");
+        gb.textOnNothingSelected("Nothing Selected");
+        gb.startAlbum();
     }
     public class AddSelectImage extends AsyncTask<Void, Void, String> {
 
@@ -809,7 +813,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        g.g.c.l.e(this);
+        IronSource.onResume(this);
     }
 
     @Override
@@ -820,7 +824,7 @@ public class MainActivity extends AppCompatActivity implements
         rootView_main.post(new Runnable() {
             @Override
             public void run() {
-                rootView_main.n(ScrollView.FOCUS_UP);
+                rootView_main.fullScroll(ScrollView.FOCUS_UP);
             }
         });
     }
@@ -828,7 +832,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        g.g.c.l.d(this);
+        IronSource.onPause(this);
     }
 
     @Override

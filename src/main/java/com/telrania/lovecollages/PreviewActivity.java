@@ -283,7 +283,7 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				VolleyLog.b(TAG, "Error: " + error.getMessage());
+				VolleyLog.d(TAG, "Error: " + error.getMessage());
 				Toast.makeText(getApplicationContext(),
 						error.getMessage(), Toast.LENGTH_SHORT).show();
 			}

@@ -218,7 +218,7 @@ public class ProgressDialogWithMoreApp extends Dialog {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				VolleyLog.b(TAG, "Error: " + error.getMessage());
+				VolleyLog.d(TAG, "Error: " + error.getMessage());
 				Toast.makeText(context,
 						error.getMessage(), Toast.LENGTH_SHORT).show();
 			}

@@ -21,10 +21,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 
-import g.i.a.b;
-import g.i.a.k.a.b.a;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -368,24 +371,24 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
         // Fresh lists so picks from an earlier template tap don't carry over into this one.
         selectedUrl = new ArrayList<>();
         selectedItems = new ArrayList<>();
-        b instance = g.i.a.a.b(TemplateSelectActivity.this).a(new a());
-        instance.i(pl);
-        instance.j(6);
-        instance.a(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
-        instance.c(Color.parseColor("#ffffff"));
+        FishBunCreator instance = FishBun.with(TemplateSelectActivity.this).setImageAdapter(new GlideAdapter());
+        instance.setMaxCount(pl);
+        instance.setPickerSpanCount(6);
+        instance.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
+        instance.setActionBarTitleColor(Color.parseColor("#ffffff"));
         // The builder is handed the just-emptied list before the picker opens. Picked Uris come
         // back through onActivityResult, request 27.
-        instance.l(selectedUrl);
-        instance.d(2, 4);
-        instance.f(false);
-        instance.k(false);
-        instance.g(d.h.e.a.f(TemplateSelectActivity.this, R.drawable.previous));
-        instance.h(d.h.e.a.f(TemplateSelectActivity.this, R.drawable.edit_ok_button));
-        instance.e("All");
-        instance.b("Select Images");
-        instance.n("Limit Reached!");
-        instance.o("Nothing Selected");
-        instance.m();
+        instance.setSelectedImages(selectedUrl);
+        instance.setAlbumSpanCount(2, 4);
+        instance.setButtonInAlbumActivity(false);
+        instance.setReachLimitAutomaticClose(false);
+        instance.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.previous));
+        instance.setOkButtonDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.edit_ok_button));
+        instance.setAllViewTitle("All");
+        instance.setActionBarTitle("Select Images");
+        instance.textOnImagesSelectionLimitReached("Limit Reached!");
+        instance.textOnNothingSelected("Nothing Selected");
+        instance.startAlbum();
     }
 
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows one thumbnail per FrameModel. Tapping a thumbnail passes that frame's data to
  * LandScapeFrame and asks FrameSelectActivity for as many pictures as the frame holds.
  */
-public class NewLandscapeFrameAdapter extends RecyclerView.g_2<NewLandscapeFrameAdapter.Viewholder> {
+public class NewLandscapeFrameAdapter extends RecyclerView.Adapter<NewLandscapeFrameAdapter.Viewholder> {
     public Context context;
     public ArrayList<FrameModel> frameModel;
     public boolean isOldFrame = true;
@@ -93,7 +93,7 @@ public class NewLandscapeFrameAdapter extends RecyclerView.g_2<NewLandscapeFrame
     }
 
 
-    public class Viewholder extends RecyclerView.b0 {
+    public class Viewholder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public Viewholder(View itemView) {
