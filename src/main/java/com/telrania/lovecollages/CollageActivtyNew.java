@@ -1946,7 +1946,7 @@ public class CollageActivtyNew extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public class DownloadImage extends AsyncTask<String, String, Bitmap> {
-        public NativeAdDownloadDialog nativeAdDownloadDialog = new NativeAdDownloadDialog(CollageActivtyNew.this);
+        public ProgressDialogWithNativeAd nativeAdDownloadDialog = new ProgressDialogWithNativeAd(CollageActivtyNew.this);
         public Bitmap bitmap;
 
         @Override

@@ -900,7 +900,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     @SuppressLint("StaticFieldLeak")
     public class DownloadImage extends AsyncTask< Void, Void, String> {
         public Bitmap thumbnail, foreground, bitmap;
-        public NativeAdDownloadDialog nativeAdDownloadDialog = new NativeAdDownloadDialog(FramesEffectActivity.this);
+        public ProgressDialogWithNativeAd nativeAdDownloadDialog = new ProgressDialogWithNativeAd(FramesEffectActivity.this);
 
         private DownloadImage() {
         }

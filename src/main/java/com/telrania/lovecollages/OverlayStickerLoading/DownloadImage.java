@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
+import com.telrania.lovecollages.ProgressDialogWithNativeAd;
 import com.telrania.lovecollages.R;
 
 import java.io.BufferedOutputStream;
