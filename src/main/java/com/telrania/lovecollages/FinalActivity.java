@@ -499,7 +499,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
     private void rateApp() {
         // Not cancelable, so it closes only through its own controls.
-        final Dialog dialog = new RatingDialog(FinalActivity.this);
+        final Dialog dialog = new CustomDialogClass(FinalActivity.this);
         dialog.setCancelable(false);
         dialog.show();
     }
