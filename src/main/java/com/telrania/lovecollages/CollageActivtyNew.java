@@ -936,7 +936,7 @@ public class CollageActivtyNew extends AppCompatActivity {
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                TextImageSticker stickerView2 = (TextImageSticker) mViews.remove(position);
+                StickerView stickerView2 = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerView2);
             }
         });
