@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -78,6 +79,7 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_preview);
+		ButterKnife.bind(this);
 
 		// Any exception during setup shows a toast and closes the activity instead of leaving a
 		// half-built screen.
