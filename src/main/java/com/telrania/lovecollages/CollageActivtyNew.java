@@ -462,7 +462,7 @@ public class CollageActivtyNew extends AppCompatActivity {
             float scaleHeight = ((float) EditorHeight) / imgHeight;
             final Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
-            matrix.postRotate(orientation);
+            matrix.postRotate(Orientation);
 
             // Scale and rotation are applied together in one filtered copy, and the result is also
             // kept in the field original.
