@@ -86,8 +86,9 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
         db = new DatabaseHandlerForRating(c);
         // getContact reads the cursor's first row without checking it, so row 1 must already exist
         // when the dialog opens.
-        // On a fresh install the table is empty: the first row added gets id 1.
-        if (db.getContactsCount() == 0) db.addContact(new RateDatabase("Jordan"));
+        // On a fresh install the table is empty: the first row added gets id 1, with no name until
+        // a button writes "Jordan".
+        if (db.getContactsCount() == 0) db.addContact(new RateDatabase(""));
         rateDatabase=db.getContact(1);
         name=rateDatabase.getName();
 

@@ -421,7 +421,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                     loadLocalContent();
                 } else {
                     if (hasInternetAccess()) {
-                        new DownloadImage().execute();
+                        loadServerContent();
                     } else {
                         Toast.makeText(FramesEffectActivity.this, "please enable internet", Toast.LENGTH_SHORT).show();
                     }
@@ -570,7 +570,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 loadLocalContent();
             } else {
                 if (hasInternetAccess()) {
-                    new DownloadImage().execute();
+                    loadServerContent();
                 } else {
                     Toast.makeText(this, "please enable internet", Toast.LENGTH_SHORT).show();
                 }
