@@ -649,8 +649,12 @@ class LandScapeFrame : AppCompatActivity() {
             container!!.isDrawingCacheEnabled = true
             // The bitmap is taken from the cache before destroyDrawingCache runs; after that the
             // cache cannot be read.
-            val bitmap: Bitmap = Bitmap.createBitmap(container!!.drawingCache)
+            val bitmap: Bitmap = container!!.drawingCache.copy(Bitmap.Config.ARGB_8888, true)
             container!!.destroyDrawingCache()
+            // The text stickers lie in rl_text_sticker, over the container: drawn on the copy,
+            // locked so that the current one's border and icons stay out.
+            mainstickerview.setLocked(true)
+            rl_text_sticker!!.draw(Canvas(bitmap))
             // The composed result reaches FramesEffectActivity through this static field, not
             // through the intent.
             FramesEffectActivity.SFramesEffectBitmap = bitmap
