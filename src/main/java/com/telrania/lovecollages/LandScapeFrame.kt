@@ -573,9 +573,10 @@ class LandScapeFrame : AppCompatActivity() {
         activeColor = resources.getColor(R.color.blue)
         deactiveColor = resources.getColor(R.color.normal)
 
-        // Selected images fill the first slots in order; the remaining slots keep the placeholder.
+        // Selected images fill the first slots in order; the remaining slots keep the placeholder,
+        // and so does a failed decode (FrameSelectActivity adds SecondActivity.bits, null here).
         for (k in FrameSelectActivity.selectedItems.indices) {
-            tempBitmap!![k] = FrameSelectActivity.selectedItems[k]
+            tempBitmap!![k] = FrameSelectActivity.selectedItems[k] ?: bits!!
         }
 
         // Frame coordinates are in an 850 by 612 space. scaleX maps 850 to the full display width

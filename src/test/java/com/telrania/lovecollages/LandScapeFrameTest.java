@@ -9,11 +9,19 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sangcomz.fishbun.PickerActivity;
+import com.telrania.lovecollages.FrameLoad.FrameModel;
+import com.telrania.lovecollages.FrameLoad.SubFrameModel;
+import com.telrania.lovecollages.view.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import standin.MediaStoreProvider;
 
@@ -85,6 +94,61 @@ public class LandScapeFrameTest {
         assertEquals(Color.rgb(233, 30, 99), saved.getPixel(2, 2) | 0xFF000000);
         assertEquals(Color.BLUE, saved.getPixel(width * 700 / 850, saved.getHeight() * 3 / 4));
         assertTrue("text layer saved", hasDarkPixel(saved));
+    }
+
+    /** A sticker set and an overlay set already on the device: a tap puts the item on the frame. */
+    @Test
+    public void downloadedStickerAndOverlayAreAddedToTheFrame() throws Exception {
+        LandScapeFrame editor = openEditor(new ArrayList<>());
+        File folder = new File(Environment.getExternalStorageDirectory() + editor.getString(R.string.stickername) + "hearts");
+        folder.mkdirs();
+        Bitmap heart = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        heart.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "heart.png"))) {
+            heart.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageButton hide = editor.findViewById(R.id.hide_view);
+        GridView stickers = editor.findViewById(R.id.stickerGridViewCategory);
+        new com.telrania.lovecollages.ServerStickerForLandscapeFrame.DownloadImage(editor, stickers, hide)
+                .showServerSticker("hearts", stickers, hide);
+        stickers.getAdapter().getView(0, null, stickers).findViewById(R.id.sticker_image).performClick();
+        GridView overlays = editor.findViewById(R.id.overlayGridViewCategory);
+        new com.telrania.lovecollages.OverLayStickerForLandscape.DownloadImage(editor, overlays, hide)
+                .showServerSticker("hearts", overlays, hide);
+        overlays.getAdapter().getView(0, null, overlays).findViewById(R.id.sticker_image).performClick();
+
+        ViewGroup container = editor.findViewById(R.id.container);
+        int added = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof StickerView) {
+                added++;
+            }
+        }
+        assertEquals(2, added);
+        assertEquals(View.GONE, stickers.getVisibility());
+    }
+
+    /** A picked image that fails to decode leaves its slot showing the placeholder. */
+    @Test
+    public void undecodablePhotoKeepsThePlaceholder() throws Exception {
+        ArrayList<Bitmap> picked = new ArrayList<>();
+        // FrameSelectActivity adds SecondActivity.bits for a failed decode: null until the
+        // portrait editor has run.
+        picked.add(null);
+        LandScapeFrame editor = openEditor(picked);
+        ImageView slot = LandScapeFrame.touchImageViewList.get(0);
+        assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap().sameAs(LandScapeFrame.Companion.getBits()));
+    }
+
+    /** The editor as FrameSelectActivity leaves it for the first landscape frame. */
+    private static LandScapeFrame openEditor(ArrayList<Bitmap> picked) {
+        ArrayList<SubFrameModel> slots = new ArrayList<>();
+        slots.add(new SubFrameModel(373, 61, 440, 549));
+        ArrayList<FrameModel> frames = new ArrayList<>();
+        frames.add(new FrameModel("", "", 0, 0, 0, 0, slots));
+        LandScapeFrame.setData(slots, "", frames, 0);
+        FrameSelectActivity.selectedItems = picked;
+        return Robolectric.buildActivity(LandScapeFrame.class).setup().get();
     }
 
     private static boolean hasDarkPixel(Bitmap bitmap) {

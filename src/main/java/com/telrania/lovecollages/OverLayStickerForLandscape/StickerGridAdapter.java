@@ -65,9 +65,9 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
 
             @Override
             public void onClick(View v) {
-// The sticker is added only for a SecondActivity context. That same instance must also be a
-// LandScapeFrame, or the cast throws.
-if(context instanceof SecondActivity) {
+// The sticker is added only when the context is a LandScapeFrame, the editor it is cast
+// to.
+if(context instanceof LandScapeFrame) {
     ((LandScapeFrame) context).addStickerViewBitmap(appGridData.get(position));
 }
                 // Both views are hidden for any context. They are null until setGridData runs, so

@@ -57,9 +57,9 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
             @Override
             public void onClick(View v) {
 
-                // The sticker is added only when the context is a SecondActivity, and the context
-                // is then cast to LandScapeFrame.
-                if (context instanceof SecondActivity) {
+                // The sticker is added only when the context is a LandScapeFrame, the editor
+                // it is cast to.
+                if (context instanceof LandScapeFrame) {
 
                     ((LandScapeFrame) context).addStickerViewBitmap(appGridData.get(position));
                 }
