@@ -573,9 +573,10 @@ class LandScapeFrame : AppCompatActivity() {
         activeColor = resources.getColor(R.color.blue)
         deactiveColor = resources.getColor(R.color.normal)
 
-        // Selected images fill the first slots in order; the remaining slots keep the placeholder.
+        // Selected images fill the first slots in order; the remaining slots keep the placeholder,
+        // and so does a failed decode (FrameSelectActivity adds SecondActivity.bits, null here).
         for (k in FrameSelectActivity.selectedItems.indices) {
-            tempBitmap!![k] = FrameSelectActivity.selectedItems[k]
+            tempBitmap!![k] = FrameSelectActivity.selectedItems[k] ?: bits!!
         }
 
         // Frame coordinates are in an 850 by 612 space. scaleX maps 850 to the full display width
@@ -649,8 +650,12 @@ class LandScapeFrame : AppCompatActivity() {
             container!!.isDrawingCacheEnabled = true
             // The bitmap is taken from the cache before destroyDrawingCache runs; after that the
             // cache cannot be read.
-            val bitmap: Bitmap = Bitmap.createBitmap(container!!.drawingCache)
+            val bitmap: Bitmap = container!!.drawingCache.copy(Bitmap.Config.ARGB_8888, true)
             container!!.destroyDrawingCache()
+            // The text stickers lie in rl_text_sticker, over the container: drawn on the copy,
+            // locked so that the current one's border and icons stay out.
+            mainstickerview.setLocked(true)
+            rl_text_sticker!!.draw(Canvas(bitmap))
             // The composed result reaches FramesEffectActivity through this static field, not
             // through the intent.
             FramesEffectActivity.SFramesEffectBitmap = bitmap
