@@ -86,6 +86,7 @@ public class CollageJobTest {
 
         FramesEffectActivity.SFramesEffectBitmap = null;
         editor.findViewById(R.id.ll_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent toEffects = shadowOf(editor).getNextStartedActivity();
         assertEquals(FramesEffectActivity.class.getName(), toEffects.getComponent().getClassName());
         Bitmap collage = FramesEffectActivity.SFramesEffectBitmap;
