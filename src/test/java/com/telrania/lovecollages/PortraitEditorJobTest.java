@@ -1,0 +1,169 @@
+package com.telrania.lovecollages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sangcomz.fishbun.PickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import standin.MediaStoreProvider;
+
+/**
+ * The portrait editor's two entries, driven as a user would from the home screen: frames
+ * (PreviewActivity "frames" -> FrameSelectActivity -> picker -> SecondActivity) and templates
+ * (PreviewActivity "templates" -> TemplateSelectActivity -> picker -> SecondActivity); the
+ * editor's save hands the picture on to FramesEffectActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PortraitEditorJobTest {
+
+    private static final int[] PHOTO_COLORS = {Color.RED, Color.BLUE, Color.GREEN};
+
+    @Before
+    public void writePhotos() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < PHOTO_COLORS.length; i++) {
+            Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(PHOTO_COLORS[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    @Test
+    public void framePhotosAreSavedInTheirSlots() throws Exception {
+        PreviewActivity preview = openPreview();
+        preview.findViewById(R.id.framesdata).performClick();
+        FrameSelectActivity frames = Robolectric.buildActivity(FrameSelectActivity.class, next(preview)).setup().get();
+        idle();
+        RecyclerView grid = frames.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 1000);
+        // The first built-in frame has two photo slots.
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_frame).performClick();
+
+        SecondActivity editor = pickPhotosAndOpenEditor(frames, 2);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.screen).getVisibility());
+        Bitmap saved = saveToEffects(editor);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("slot " + i, PHOTO_COLORS[i], colorAtCentre(saved, editor, editor.touchImageView[i]));
+        }
+    }
+
+    @Test
+    public void templatePhotosAreSavedInTheirSlots() throws Exception {
+        PreviewActivity preview = openPreview();
+        preview.findViewById(R.id.templates).performClick();
+        TemplateSelectActivity templates = Robolectric.buildActivity(TemplateSelectActivity.class, next(preview)).setup().get();
+        idle();
+        // The second template has three photo slots.
+        templates.findViewById(R.id.tvv2).performClick();
+
+        SecondActivity editor = pickPhotosAndOpenEditor(templates, 3);
+        Bitmap saved = saveToEffects(editor);
+        View[] slots = {editor.touchImageView1, editor.touchImageView2, editor.touchImageView3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals("slot " + i, PHOTO_COLORS[i], colorAtCentre(saved, editor, slots[i]));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        return intent;
+    }
+
+    private static PreviewActivity openPreview() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // The home screen's permission request is not part of this job.
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.btn_main_start).performClick();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, next(home)).setup().get();
+        idle();
+        return preview;
+    }
+
+    /** Picks the first photos in the picker stand-in, hands its result back and opens the editor the chooser starts. */
+    private static SecondActivity pickPhotosAndOpenEditor(Activity chooser, int slots) throws Exception {
+        ShadowActivity.IntentForResult toPicker = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(PickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        next(chooser);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, toPicker.intent).setup().get();
+        idle();
+        GridView photos = picker.findViewById(R.id.stub_picker_grid);
+        for (int i = 0; i < slots; i++) {
+            photos.performItemClick(null, i, i);
+        }
+        picker.findViewById(R.id.stub_picker_done).performClick();
+        shadowOf(chooser).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+
+        // The picks are decoded on a background task that then starts the editor.
+        long end = System.currentTimeMillis() + 20000;
+        Intent toEditor;
+        while ((toEditor = shadowOf(chooser).getNextStartedActivity()) == null) {
+            assertTrue("no editor started", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(SecondActivity.class.getName(), toEditor.getComponent().getClassName());
+        assertTrue(chooser.isFinishing());
+
+        SecondActivity editor = Robolectric.buildActivity(SecondActivity.class, toEditor).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(editor.isFinishing());
+        return editor;
+    }
+
+    private static Bitmap saveToEffects(SecondActivity editor) {
+        FramesEffectActivity.SFramesEffectBitmap = null;
+        editor.findViewById(R.id.sharebtn).performClick();
+        assertEquals(FramesEffectActivity.class.getName(), next(editor).getComponent().getClassName());
+        assertNotNull(FramesEffectActivity.SFramesEffectBitmap);
+        return FramesEffectActivity.SFramesEffectBitmap;
+    }
+
+    /** The saved picture's colour at the centre of a photo slot (the picture is the editor's parentLayout). */
+    private static int colorAtCentre(Bitmap saved, SecondActivity editor, View slot) {
+        int[] picture = new int[2];
+        int[] view = new int[2];
+        editor.findViewById(R.id.parentLayout).getLocationInWindow(picture);
+        slot.getLocationInWindow(view);
+        return saved.getPixel(view[0] - picture[0] + slot.getWidth() / 2, view[1] - picture[1] + slot.getHeight() / 2);
+    }
+}
