@@ -400,6 +400,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             // Ads are requested before any view lookups. Each load call only starts a request, and
             // the isLoaded() checks in the tap handlers decide later whether an ad is ready.
+            currentapiVersion = Build.VERSION.SDK_INT;
             showAdMob();
             context = this;
             mAdmobInterstitial = new InterstitialAd(this);
@@ -5215,7 +5216,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							touchImageView2.setZoom(3);
 							touchImageView3.setZoom(3);
 							SecondActivity.this.checkBitmap(new TouchImageView[]{
-									touchImageView1, touchImageView1, touchImageView2});
+									touchImageView1, touchImageView2, touchImageView3});
 							touchImageView1.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 									newmode = 0;
@@ -5261,7 +5262,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							touchImageView2.setZoom(3);
 							touchImageView3.setZoom(3);
 							SecondActivity.this.checkBitmap(new TouchImageView[]{
-									touchImageView1, touchImageView1, touchImageView3});
+									touchImageView1, touchImageView2, touchImageView3});
 							touchImageView1.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 									newmode = 0;
@@ -5913,7 +5914,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							touchImageView1.setZoom(3);
 							touchImageView2.setZoom(3);
 							SecondActivity.this.checkBitmap(touchImageView1,
-									touchImageView2, touchImageView3);
+									touchImageView2);
 							addimages2(264, 366, 261, 234, touchImageView2);
 							addimages2(284, 23, 303, 335, touchImageView1);
 							image = new ImageView(SecondActivity.this);
@@ -6369,7 +6370,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 head_params4.rightMargin = postionxml;
                 four.setLayoutParams(head_params4);
 
-                head_params5 = (LinearLayout.LayoutParams) four.getLayoutParams();
+                head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
                 head_params5.topMargin = postionxml;
                 head_params5.leftMargin = postionxml;
                 head_params5.bottomMargin = postionxml;
@@ -7257,7 +7258,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 					touchImageView5.setImageBitmap(btmp);
 					break;
 				case 5:
-					touchImageView6.setImageBitmap(effectImage);
+					touchImageView6.setImageBitmap(btmp);
 					break;
 				case 6:
 					touchImageView7.setImageBitmap(btmp);
