@@ -7239,6 +7239,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 	public void setImage(int pos, Bitmap btmp) {
 		{
 			try {
+				// Frame mode's slots are the touchImageView array, as in addingReEditedImagesToLayouts.
+				if (newmode == 1) {
+					touchImageView[pos].setImageBitmap(btmp);
+					return;
+				}
 
 				// Only positions 0 to 11 map to a view; any other value changes nothing.
 				switch (pos) {

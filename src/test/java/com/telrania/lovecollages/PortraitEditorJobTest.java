@@ -2,6 +2,7 @@ package com.telrania.lovecollages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sangcomz.fishbun.PickerActivity;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +47,8 @@ import standin.MediaStoreProvider;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitEditorJobTest {
 
-    private static final int[] PHOTO_COLORS = {Color.RED, Color.BLUE, Color.GREEN};
+    /** Mid tones, which the effects' curves change. */
+    private static final int[] PHOTO_COLORS = {Color.rgb(160, 40, 40), Color.rgb(40, 40, 160), Color.rgb(40, 160, 40)};
 
     @Before
     public void writePhotos() throws Exception {
@@ -74,10 +79,20 @@ public class PortraitEditorJobTest {
 
         SecondActivity editor = pickPhotosAndOpenEditor(frames, 2);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.screen).getVisibility());
+
+        // The photo editor on the second slot: a tap, "Open Photo Editor", an effect, done.
+        editor.touchImageView[1].performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        editor.findViewById(R.id.one).performClick();
+        editor.findViewById(R.id.imageButton).performClick();
+        Bitmap filtered = ((BitmapDrawable) editor.touchImageView[1].getDrawable()).getBitmap();
+        assertNotEquals(PHOTO_COLORS[1], filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2));
+
         Bitmap saved = saveToEffects(editor);
-        for (int i = 0; i < 2; i++) {
-            assertEquals("slot " + i, PHOTO_COLORS[i], colorAtCentre(saved, editor, editor.touchImageView[i]));
-        }
+        assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView[0]));
+        assertEquals(filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2),
+                colorAtCentre(saved, editor, editor.touchImageView[1]));
     }
 
     @Test
