@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -58,6 +60,7 @@ public class AppLauncher {
             Class<? extends Activity> ac = (Class<? extends Activity>) Class.forName(cls);
             Activity a = Robolectric.buildActivity(ac, launch).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            waitForMoreApps(a);
             View decor = a.getWindow().getDecorView();
             System.out.println("=== screen of " + ac.getSimpleName() + " (title: " + a.getTitle() + ") ===");
             dump(decor, 0);
@@ -66,10 +69,40 @@ public class AppLauncher {
             System.out.println("screenshot: " + out.getAbsolutePath() + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
         }
 
+        /**
+         * The home screen's more-apps grid comes from the Parse server: waits up to 20 s for it and its
+         * icons. The looper's clock moves on with real time, as Picasso delivers its results in batches
+         * posted 200 ms ahead.
+         */
+        private static void waitForMoreApps(Activity a) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < end) {
+                View grid = a.findViewById(R.id.iconGridView);
+                if (grid instanceof AdapterView && ((AdapterView<?>) grid).getAdapter() != null && iconsLoaded((ViewGroup) grid)) {
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            System.out.println("(more apps not loaded within 20 s: is the server up? server/start.sh)");
+        }
+
+        private static boolean iconsLoaded(ViewGroup grid) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                ImageView icon = grid.getChildAt(i).findViewById(R.id.app_icon_imageview);
+                if (icon.getDrawable() == null) return false;
+            }
+            return grid.getChildCount() > 0;
+        }
+
         private static void snapshot(View root, File out) throws Exception {
             // pending layout passes run on the paused main looper
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             int w = root.getWidth(), h = root.getHeight();
+            // a first draw starts the view animations (the grid's layout animation among them); with no
+            // frames here their clock stands still, so they are ended, as they would be a second later
+            root.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));
+            endAnimations(root);
             if (root.isLayoutRequested()) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -80,6 +113,13 @@ public class AppLauncher {
             out.getParentFile().mkdirs();
             try (FileOutputStream fos = new FileOutputStream(out)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+        }
+
+        private static void endAnimations(View v) {
+            v.clearAnimation();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) endAnimations(((ViewGroup) v).getChildAt(i));
             }
         }
 

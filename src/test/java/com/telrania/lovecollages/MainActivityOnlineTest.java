@@ -1,0 +1,113 @@
+package com.telrania.lovecollages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.telrania.lovecollages.utils.SaveJson;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import standin.MediaStoreProvider;
+
+/** The home screen's online jobs, against the seeded Parse server that .ci/run starts (server/). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityOnlineTest {
+
+    private static final String STORE = "https://play.google.com/store/apps/details?id=";
+
+    @Test
+    public void moreAppsGridShowsSeededAppsWithoutThisAppAndOpensTheirLinks() throws Exception {
+        MainActivity home = launch();
+        GridView grid = home.findViewById(R.id.iconGridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+
+        ListAdapter apps = grid.getAdapter();
+        assertEquals(2, apps.getCount());
+        assertEquals("Test App One", ((AppSettings) apps.getItem(0)).getAppName());
+        assertEquals("Test App Two", ((AppSettings) apps.getItem(1)).getAppName());
+
+        grid.getChildAt(1).findViewById(R.id.app_icon_imageview).performClick();
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(STORE + "com.example.testapp.two", link.getDataString());
+    }
+
+    @Test
+    public void promoButtonsReadTheCacheWhileTheTagMatchesAndRefetchWhenItChanges() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject cached = new JSONObject("{\"iconUrl\":\"http://parse-host.example:1337/parse/files/YOUR_PARSE_APP_ID/\","
+                + "\"appUrl\":\"" + STORE + "\",\"promoAds2\":[{\"name\":\"Cached\",\"icon\":\"promo_icon_1.png\","
+                + "\"appId\":\"com.example.cached\"}]}");
+        new SaveJson().saveJsonToInternalStorage("playstoreitems", "1", cached, app);
+        MainActivity home = launch();
+        assertEquals(STORE + "com.example.cached", firstPromoLink(home));
+
+        new SaveJson().saveJsonToInternalStorage("playstoreitems", "0", cached, app);
+        home = launch();
+        assertEquals(STORE + "com.example.promo.one", firstPromoLink(home));
+        assertTrue(new SaveJson().checkJsonChangeTag("playstoreitems", "1", app));
+        assertEquals("Promo Three", new SaveJson().getJsonFromInternalStorage("playstoreitems", app)
+                .getJSONArray("promoAds2").getJSONObject(2).getString("name"));
+    }
+
+    @Test
+    public void backWithTheGridLoadedShowsTheExitDialogWithTheApps() throws Exception {
+        MainActivity home = launch();
+        GridView grid = home.findViewById(R.id.iconGridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        GridView apps = exit.findViewById(R.id.backGridView);
+        assertEquals(2, apps.getAdapter().getCount());
+        ((Button) exit.findViewById(R.id.bt_cancel)).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        ((Button) exit.findViewById(R.id.bt_ok)).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    /** The first button opens item 0 once the list has loaded (before, it shows a toast). */
+    private static String firstPromoLink(MainActivity home) throws Exception {
+        waitFor(() -> home.findViewById(R.id.btn_promo1_main).performClick()
+                && shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity().getDataString();
+    }
+
+    private static MainActivity launch() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
