@@ -34,50 +34,17 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import standin.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LandScapeFrameTest {
 
+    private static final int[] PHOTO_COLOURS = {Color.BLUE, Color.rgb(40, 160, 40)};
+
     /** New frames, the first landscape frame, one blue photo, a text sticker, save. */
     @Test
     public void newFrameWithPhotoAndTextIsSavedForEffects() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "blue.png"))) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
-        preview.findViewById(R.id.newFrame).performClick();
-        FrameSelectActivity select = Robolectric.buildActivity(FrameSelectActivity.class,
-                shadowOf(preview).getNextStartedActivity()).setup().get();
-        idle(100);
-        RecyclerView recycler = select.findViewById(R.id.recycler);
-        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_frame).performClick();
-
-        Intent pick = shadowOf(select).getNextStartedActivity();
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
-        GridView grid = picker.findViewById(R.id.stub_picker_grid);
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        picker.findViewById(R.id.stub_picker_done).performClick();
-        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(select).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            idle(10);
-        }
-        Intent editorIntent = shadowOf(select).getNextStartedActivity();
-        assertEquals(LandScapeFrame.class.getName(), editorIntent.getComponent().getClassName());
-
-        LandScapeFrame editor = Robolectric.buildActivity(LandScapeFrame.class, editorIntent).setup().get();
-        end = System.currentTimeMillis() + 10000;
-        while (LandScapeFrame.image.getDrawable() == null && System.currentTimeMillis() < end) {
-            idle(10);
-        }
+        LandScapeFrame editor = openFromNewFrames(0, 1);
         idle(500);
         editor.findViewById(R.id.ll_text_btn).performClick();
         editor.findViewById(R.id.addbutton).performClick();
@@ -128,6 +95,26 @@ public class LandScapeFrameTest {
         assertEquals(View.GONE, stickers.getVisibility());
     }
 
+    /** A frame of the server's (refCode 1856): two photos under its foreground, saved. */
+    @Test
+    public void serverFrameHoldsThePhotosUnderItsForeground() throws Exception {
+        LandScapeFrame editor = openFromNewFrames(6, 2);
+        assertEquals(8, ((GridView) editor.findViewById(R.id.framegridview)).getAdapter().getCount());
+        idle(500);
+        editor.findViewById(R.id.ll_save).performClick();
+        Bitmap saved = FramesEffectActivity.SFramesEffectBitmap;
+        assertEquals(Server.colour("lframe_fg_1.png"), saved.getPixel(2, 2));
+        int[] container = new int[2];
+        editor.findViewById(R.id.container).getLocationInWindow(container);
+        for (int i = 0; i < 2; i++) {
+            View slot = LandScapeFrame.touchImageViewList.get(i);
+            int[] at = new int[2];
+            slot.getLocationInWindow(at);
+            assertEquals(PHOTO_COLOURS[i], saved.getPixel(at[0] - container[0] + slot.getWidth() / 2,
+                    at[1] - container[1] + slot.getHeight() / 2));
+        }
+    }
+
     /** A picked image that fails to decode leaves its slot showing the placeholder. */
     @Test
     public void undecodablePhotoKeepsThePlaceholder() throws Exception {
@@ -138,6 +125,37 @@ public class LandScapeFrameTest {
         LandScapeFrame editor = openEditor(picked);
         ImageView slot = LandScapeFrame.touchImageViewList.get(0);
         assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap().sameAs(LandScapeFrame.Companion.getBits()));
+    }
+
+    /** Home's new frames: the frame at a position of FrameSelectActivity, the first photos picked, the editor it opens. */
+    private static LandScapeFrame openFromNewFrames(int position, int photos) throws Exception {
+        PortraitEditorJobTest.writePhotos(PHOTO_COLOURS);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        preview.findViewById(R.id.newFrame).performClick();
+        FrameSelectActivity select = Robolectric.buildActivity(FrameSelectActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        RecyclerView recycler = select.findViewById(R.id.recycler);
+        Server.waitFor(() -> recycler.getAdapter().getItemCount() > position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 600, 3000);
+        recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_frame).performClick();
+
+        Intent pick = shadowOf(select).getNextStartedActivity();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
+        GridView grid = picker.findViewById(R.id.stub_picker_grid);
+        for (int i = 0; i < photos; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+        }
+        picker.findViewById(R.id.stub_picker_done).performClick();
+        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Server.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent editorIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals(LandScapeFrame.class.getName(), editorIntent.getComponent().getClassName());
+
+        LandScapeFrame editor = Robolectric.buildActivity(LandScapeFrame.class, editorIntent).setup().get();
+        Server.waitFor(() -> LandScapeFrame.image.getDrawable() != null);
+        return editor;
     }
 
     /** The editor as FrameSelectActivity leaves it for the first landscape frame. */

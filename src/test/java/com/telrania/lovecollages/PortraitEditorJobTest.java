@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,12 +53,17 @@ public class PortraitEditorJobTest {
 
     @Before
     public void writePhotos() throws Exception {
+        writePhotos(PHOTO_COLORS);
+    }
+
+    /** Solid test photos in the Pictures folder, where the media-store stand-in (registered here) finds them. */
+    static void writePhotos(int[] colours) throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        for (int i = 0; i < PHOTO_COLORS.length; i++) {
+        for (int i = 0; i < colours.length; i++) {
             Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(PHOTO_COLORS[i]);
+            photo.eraseColor(colours[i]);
             try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
                 photo.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -93,6 +99,42 @@ public class PortraitEditorJobTest {
         assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView[0]));
         assertEquals(filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2),
                 colorAtCentre(saved, editor, editor.touchImageView[1]));
+    }
+
+    /** A frame of the server's (refCode 1615): its thumbnail, the photos under its foreground, the editor's strip. */
+    @Test
+    public void serverFramePhotosAreSavedUnderItsForeground() throws Exception {
+        PreviewActivity preview = openPreview();
+        preview.findViewById(R.id.framesdata).performClick();
+        FrameSelectActivity frames = Robolectric.buildActivity(FrameSelectActivity.class, next(preview)).setup().get();
+        RecyclerView grid = frames.findViewById(R.id.recycler);
+        Server.waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 3000);
+        ImageView thumbnail = grid.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv_frame);
+        int thumbnailColour = Server.colour("pframe_thumb_1.png");
+        Server.waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(0, 0) == thumbnailColour);
+        thumbnail.performClick();
+
+        SecondActivity editor = pickPhotosAndOpenEditor(frames, 2);
+        Server.waitFor(() -> editor.image.getDrawable() != null);
+        Bitmap saved = saveToEffects(editor);
+        assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView[0]));
+        assertEquals(PHOTO_COLORS[1], colorAtCentre(saved, editor, editor.touchImageView[1]));
+        // the foreground's edge, outside its transparent window
+        float[] edge = {10, 10};
+        editor.image.getImageMatrix().mapPoints(edge);
+        int[] picture = new int[2];
+        int[] foreground = new int[2];
+        editor.findViewById(R.id.parentLayout).getLocationInWindow(picture);
+        editor.image.getLocationInWindow(foreground);
+        assertEquals(Server.colour("pframe_fg_1.png"),
+                saved.getPixel(foreground[0] - picture[0] + (int) edge[0], foreground[1] - picture[1] + (int) edge[1]));
+
+        editor.findViewById(R.id.frame).performClick();
+        assertEquals(7, ((GridView) editor.findViewById(R.id.framegridview)).getAdapter().getCount());
     }
 
     @Test
