@@ -36,7 +36,7 @@ import standin.MediaStoreProvider;
 public class CollageJobTest {
 
     /** A width x height photo of one colour, saved as a JPEG with the given EXIF orientation. */
-    private static void writePhoto(File file, int width, int height, int colour, int exifOrientation)
+    static void writePhoto(File file, int width, int height, int colour, int exifOrientation)
             throws Exception {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(colour);
