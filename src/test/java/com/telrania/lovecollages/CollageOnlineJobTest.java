@@ -56,6 +56,8 @@ public class CollageOnlineJobTest {
         assertEquals("Hearts", label(packs, 0));
         assertEquals("Roses", label(packs, 1));
 
+        // Roses is id 265: fetched from the server even when its pack folder is on the device.
+        new File(Environment.getExternalStorageDirectory(), ".ReflectionsStickers/roses").mkdirs();
         packs.getChildAt(1).findViewById(R.id.item_img).performClick();
         RecyclerView items = editor.findViewById(R.id.rv_sub_sticker);
         waitFor(() -> items.getChildCount() == 2);
