@@ -3,12 +3,12 @@ package com.telrania.lovecollages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrania.lovecollages.Server.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Environment;
@@ -34,10 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.MediaStoreProvider;
 
@@ -45,8 +42,6 @@ import standin.MediaStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageOnlineJobTest {
-
-    private static final String FILES = "http://parse-host.example:1337/parse/files/YOUR_PARSE_APP_ID/";
 
     @Test
     public void stickerFromAPackIsAddedAndSavedIntoEffects() throws Exception {
@@ -68,12 +63,12 @@ public class CollageOnlineJobTest {
         idle(100); // laid out on screen, as the user sees it before saving
 
         Bitmap saved = saveToEffects(editor);
-        assertEquals(serverColour("sticker_265_1.png"), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(Server.colour("sticker_265_1.png"), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     @Test
     public void stickerCategoriesComeFromTheCacheWhileTheTagMatches() throws Exception {
-        new SaveJson().saveJsonToInternalStorage("stickers", "1", new JSONObject("{\"imageUrl\":\"" + FILES
+        new SaveJson().saveJsonToInternalStorage("stickers", "1", new JSONObject("{\"imageUrl\":\"" + Server.FILES
                 + "\",\"categories\":[{\"name\":\"Cached\",\"image\":\"sticker_cat_1.png\",\"id\":\"2011\"}]}"),
                 RuntimeEnvironment.getApplication());
         CollageActivtyNew editor = openEditor();
@@ -104,7 +99,7 @@ public class CollageOnlineJobTest {
         waitFor(() -> editor.mMainImage.getDrawable() != null);
 
         Bitmap saved = saveToEffects(editor);
-        assertEquals(serverColour("bg_11952_1.png"), saved.getPixel(saved.getWidth() - 5, saved.getHeight() - 5));
+        assertEquals(Server.colour("bg_11952_1.png"), saved.getPixel(saved.getWidth() - 5, saved.getHeight() - 5));
     }
 
     /** Home's collage button, the picker with one photo picked, and the editor it opens. */
@@ -155,23 +150,7 @@ public class CollageOnlineJobTest {
         return FramesEffectActivity.SFramesEffectBitmap;
     }
 
-    /** The colour of a seeded image, read from the server. */
-    private static int serverColour(String name) throws Exception {
-        try (InputStream in = new URL(FILES + name).openStream()) {
-            return BitmapFactory.decodeStream(in).getPixel(0, 0);
-        }
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle(20);
-            Thread.sleep(20);
-        }
     }
 }
