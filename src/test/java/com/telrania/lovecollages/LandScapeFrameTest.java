@@ -52,33 +52,7 @@ public class LandScapeFrameTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
-        preview.findViewById(R.id.newFrame).performClick();
-        FrameSelectActivity select = Robolectric.buildActivity(FrameSelectActivity.class,
-                shadowOf(preview).getNextStartedActivity()).setup().get();
-        idle(100);
-        RecyclerView recycler = select.findViewById(R.id.recycler);
-        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_frame).performClick();
-
-        Intent pick = shadowOf(select).getNextStartedActivity();
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
-        GridView grid = picker.findViewById(R.id.stub_picker_grid);
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        picker.findViewById(R.id.stub_picker_done).performClick();
-        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(select).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            idle(10);
-        }
-        Intent editorIntent = shadowOf(select).getNextStartedActivity();
-        assertEquals(LandScapeFrame.class.getName(), editorIntent.getComponent().getClassName());
-
-        LandScapeFrame editor = Robolectric.buildActivity(LandScapeFrame.class, editorIntent).setup().get();
-        end = System.currentTimeMillis() + 10000;
-        while (LandScapeFrame.image.getDrawable() == null && System.currentTimeMillis() < end) {
-            idle(10);
-        }
-        idle(500);
+        LandScapeFrame editor = openFromPreview();
         editor.findViewById(R.id.ll_text_btn).performClick();
         editor.findViewById(R.id.addbutton).performClick();
         editor.findViewById(R.id.ll_save).performClick();
@@ -138,6 +112,38 @@ public class LandScapeFrameTest {
         LandScapeFrame editor = openEditor(picked);
         ImageView slot = LandScapeFrame.touchImageViewList.get(0);
         assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap().sameAs(LandScapeFrame.Companion.getBits()));
+    }
+
+    /** Preview's new frames, the first landscape frame and the first photo in the picker: the editor it opens. */
+    static LandScapeFrame openFromPreview() throws Exception {
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        preview.findViewById(R.id.newFrame).performClick();
+        FrameSelectActivity select = Robolectric.buildActivity(FrameSelectActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        idle(100);
+        RecyclerView recycler = select.findViewById(R.id.recycler);
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_frame).performClick();
+
+        Intent pick = shadowOf(select).getNextStartedActivity();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
+        GridView grid = picker.findViewById(R.id.stub_picker_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        picker.findViewById(R.id.stub_picker_done).performClick();
+        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(select).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        Intent editorIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals(LandScapeFrame.class.getName(), editorIntent.getComponent().getClassName());
+
+        LandScapeFrame editor = Robolectric.buildActivity(LandScapeFrame.class, editorIntent).setup().get();
+        end = System.currentTimeMillis() + 10000;
+        while (LandScapeFrame.image.getDrawable() == null && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        idle(500);
+        return editor;
     }
 
     /** The editor as FrameSelectActivity leaves it for the first landscape frame. */

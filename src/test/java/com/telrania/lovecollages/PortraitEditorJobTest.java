@@ -112,17 +112,17 @@ public class PortraitEditorJobTest {
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent next(Activity from) {
+    static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         return intent;
     }
 
-    private static PreviewActivity openPreview() {
+    static PreviewActivity openPreview() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         // The home screen's permission request is not part of this job.
@@ -134,7 +134,7 @@ public class PortraitEditorJobTest {
     }
 
     /** Picks the first photos in the picker stand-in, hands its result back and opens the editor the chooser starts. */
-    private static SecondActivity pickPhotosAndOpenEditor(Activity chooser, int slots) throws Exception {
+    static SecondActivity pickPhotosAndOpenEditor(Activity chooser, int slots) throws Exception {
         ShadowActivity.IntentForResult toPicker = shadowOf(chooser).getNextStartedActivityForResult();
         assertEquals(PickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         next(chooser);
@@ -165,7 +165,7 @@ public class PortraitEditorJobTest {
         return editor;
     }
 
-    private static Bitmap saveToEffects(SecondActivity editor) {
+    static Bitmap saveToEffects(SecondActivity editor) {
         FramesEffectActivity.SFramesEffectBitmap = null;
         editor.findViewById(R.id.sharebtn).performClick();
         assertEquals(FramesEffectActivity.class.getName(), next(editor).getComponent().getClassName());
