@@ -128,7 +128,7 @@ public class LandScapeFrameTest {
     }
 
     /** Home's new frames: the frame at a position of FrameSelectActivity, the first photos picked, the editor it opens. */
-    private static LandScapeFrame openFromNewFrames(int position, int photos) throws Exception {
+    static LandScapeFrame openFromNewFrames(int position, int photos) throws Exception {
         PortraitEditorJobTest.writePhotos(PHOTO_COLOURS);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
         preview.findViewById(R.id.newFrame).performClick();
