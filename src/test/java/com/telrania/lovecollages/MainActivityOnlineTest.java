@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.telrania.lovecollages.utils.SaveJson;
@@ -21,13 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+
+import java.time.Duration;
 
 import standin.MediaStoreProvider;
 
 /** The home screen's online jobs, against the seeded Parse server that .ci/run starts (server/). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityOnlineTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
@@ -52,7 +59,7 @@ public class MainActivityOnlineTest {
     @Test
     public void promoButtonsReadTheCacheWhileTheTagMatchesAndRefetchWhenItChanges() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JSONObject cached = new JSONObject("{\"iconUrl\":\"http://parse-host.example:1337/parse/files/YOUR_PARSE_APP_ID/\","
+        JSONObject cached = new JSONObject("{\"iconUrl\":\"" + Server.FILES + "\","
                 + "\"appUrl\":\"" + STORE + "\",\"promoAds2\":[{\"name\":\"Cached\",\"icon\":\"promo_icon_1.png\","
                 + "\"appId\":\"com.example.cached\"}]}");
         new SaveJson().saveJsonToInternalStorage("playstoreitems", "1", cached, app);
@@ -65,6 +72,15 @@ public class MainActivityOnlineTest {
         assertTrue(new SaveJson().checkJsonChangeTag("playstoreitems", "1", app));
         assertEquals("Promo Three", new SaveJson().getJsonFromInternalStorage("playstoreitems", app)
                 .getJSONArray("promoAds2").getJSONObject(2).getString("name"));
+
+        // every 3 seconds an icon changes: item 0 in the first button, then items 1 and 2 in the second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ImageView first = home.findViewById(R.id.btn_promo1_main);
+        int firstColour = Server.colour("promo_icon_1.png");
+        waitFor(() -> colour(first) == firstColour);
+        ImageView second = home.findViewById(R.id.btn_promo2_main);
+        int secondColour = Server.colour("promo_icon_2.png");
+        waitFor(() -> colour(second) == secondColour);
     }
 
     @Test
@@ -87,11 +103,23 @@ public class MainActivityOnlineTest {
         assertTrue(home.isFinishing());
     }
 
-    /** The first button opens item 0 once the list has loaded (before, it shows a toast). */
+    /**
+     * The first button opens item 0 once the list has loaded (before, it shows a toast). The clock
+     * stands still meanwhile: the rotation stops for good if the list is empty at its first tick.
+     */
     private static String firstPromoLink(MainActivity home) throws Exception {
-        waitFor(() -> home.findViewById(R.id.btn_promo1_main).performClick()
-                && shadowOf(home).peekNextStartedActivity() != null);
+        long end = System.currentTimeMillis() + 20000;
+        while (!home.findViewById(R.id.btn_promo1_main).performClick() || shadowOf(home).peekNextStartedActivity() == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         return shadowOf(home).getNextStartedActivity().getDataString();
+    }
+
+    private static int colour(ImageView button) {
+        return button.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) button.getDrawable()).getBitmap().getPixel(0, 0) : 0;
     }
 
     private static MainActivity launch() {
