@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -99,6 +100,14 @@ public class PortraitEditorJobTest {
         assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView[0]));
         assertEquals(filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2),
                 colorAtCentre(saved, editor, editor.touchImageView[1]));
+
+        // Edit mode, border frames: the fifth thumbnail applies the border of its own colour.
+        editor.findViewById(R.id.moreoption).performClick();
+        editor.findViewById(R.id.ovr_button).performClick();
+        ImageView thumbnail = (ImageView) ((ViewGroup) editor.findViewById(R.id.overlay1)).getChildAt(5);
+        thumbnail.performClick();
+        assertEquals(((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(0, 0),
+                ((BitmapDrawable) editor.border.getBackground()).getBitmap().getPixel(0, 0));
     }
 
     /** A frame of the server's (refCode 1615): its thumbnail, the photos under its foreground, the editor's strip. */
