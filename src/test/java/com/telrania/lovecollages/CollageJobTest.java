@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
+import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.sangcomz.fishbun.PickerActivity;
 
 import org.junit.Test;
@@ -46,6 +49,12 @@ public class CollageJobTest {
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(exifOrientation));
         exif.saveAttributes();
+    }
+
+    private static int drawnAt(View view, int x, int y) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot.getPixel(x, y);
     }
 
     @Test
@@ -83,6 +92,21 @@ public class CollageJobTest {
         // The last photo decoded is the turned one: fitted to 400 px on its long side, upright.
         assertEquals(200, editor.original.getWidth());
         assertEquals(400, editor.original.getHeight());
+        // The newest photo shows its border: white down its left edge (the blue one at 150, 150).
+        assertEquals(Color.WHITE, drawnAt(editor.mFlStickers, 150, 250));
+
+        // A photo added from the gallery (the red one, at 300, 300) takes the border.
+        editor.findViewById(R.id.ll_gallery).performClick();
+        ShadowActivity.IntentForResult toGallery = shadowOf(editor).getNextStartedActivityForResult();
+        AlbumSelectActivity gallery = Robolectric.buildActivity(AlbumSelectActivity.class, toGallery.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) gallery.findViewById(R.id.stub_picker_grid)).performItemClick(null, 0, 0);
+        gallery.findViewById(R.id.stub_picker_done).performClick();
+        shadowOf(editor).receiveResult(toGallery.intent, shadowOf(gallery).getResultCode(),
+                shadowOf(gallery).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, editor.mFlStickers.getChildCount());
+        assertEquals(Color.WHITE, drawnAt(editor.mFlStickers, 300, 350));
 
         FramesEffectActivity.SFramesEffectBitmap = null;
         editor.findViewById(R.id.ll_save).performClick();

@@ -29,7 +29,7 @@ public class StickerViewNew extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Bitmap bitmap;
     private OperationListener operationListener;
-    private boolean bordersShown;
+    private boolean bordersShown = true;
 
     public StickerViewNew(Context context) {
         super(context);
