@@ -39,7 +39,8 @@ public class FramesEffectToFinalTest {
     public void effectAppliedThenSavedToStorage() throws IOException {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         int photoColor = Color.rgb(200, 120, 60);
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        // the portrait editor's picture on this screen, taller than the room between the bars
+        Bitmap photo = Bitmap.createBitmap(320, 406, Bitmap.Config.ARGB_8888);
         photo.eraseColor(photoColor);
         FramesEffectActivity.SFramesEffectBitmap = photo;
         FinalActivity.sShareBitmap = null;
@@ -56,7 +57,11 @@ public class FramesEffectToFinalTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Bitmap saved = FinalActivity.sShareBitmap;
-        assertEquals(300, saved.getWidth());
+        assertEquals(320, saved.getWidth());
+        assertEquals(406, saved.getHeight());
+        // no transparent band left or right
+        assertEquals(255, Color.alpha(saved.getPixel(0, 203)));
+        assertEquals(255, Color.alpha(saved.getPixel(319, 203)));
         int filtered = saved.getPixel(5, 5);
         assertNotEquals(photoColor, filtered);
 
@@ -71,7 +76,7 @@ public class FramesEffectToFinalTest {
         try (FileInputStream in = new FileInputStream(files[0])) {
             stored = BitmapFactory.decodeStream(in);
         }
-        assertEquals(300, stored.getWidth());
+        assertEquals(320, stored.getWidth());
         int storedPixel = stored.getPixel(5, 5);
         assertTrue(Math.abs(Color.red(storedPixel) - Color.red(filtered)) < 8
                 && Math.abs(Color.blue(storedPixel) - Color.blue(filtered)) < 8);
