@@ -126,6 +126,9 @@ public class MainActivityOnlineTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // The home screen's permission request is not part of these jobs.
+        shadowOf(home).clearNextStartedActivities();
+        return home;
     }
 }
