@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity implements
                         Picasso.with(MainActivity.this)
                                 .load(mALPromoBtnList.get(mCount).getIcon())
                                 .into(mPromoBtn2);
+                        // Records the item the second button shows, so onSecondPromoClicked opens
+                        // it; a wrap tick leaves it as it is.
+                        mALPos=mCount;
                     }
-                    // Records the item just shown so onSecondPromoClicked opens the same app.
-                    // After a wrap this is 0, the same item as the first button.
-                    mALPos=mCount;
                     mCount++;
                     // Once jsonRequestPromoButtons has run, mAlSize equals the list size, so
                     // mCount stays in 0..size-1 and get(mCount) stays in range.

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.MediaStoreProvider;
@@ -156,10 +157,11 @@ public class EffectsOnlineJobTest {
         return (ImageView) layers.getChildAt(index);
     }
 
-    /** Taps the first saved item and returns the colour its layer then shows. */
+    /** Taps the first saved item and returns the colour its layer then shows, fully faded in. */
     private static int tapAndWait(RecyclerView saved, ImageView layer) throws Exception {
         saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemserver).performClick();
         waitFor(() -> colourOf(layer) != 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past Picasso's fade-in
         return colourOf(layer);
     }
 

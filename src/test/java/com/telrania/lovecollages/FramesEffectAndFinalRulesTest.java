@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -27,22 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
-/** Borders from local storage, and the rating dialog of the final screen. */
+/** Borders and bokeh from local storage (a bokeh layer under a drag), and the rating dialog of the final screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramesEffectAndFinalRulesTest {
 
     @Test
     public void localBorderIsInTheSavedPicture() throws Exception {
-        File borders = new File(Environment.getExternalStorageDirectory(), ".lovecollages/borders");
-        assertTrue(borders.mkdirs());
-        Bitmap border = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        border.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(borders, "border1.png"))) {
-            border.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        saveOnDevice("borders", Color.BLUE);
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         FramesEffectActivity.SFramesEffectBitmap = photo;
@@ -69,6 +66,39 @@ public class FramesEffectAndFinalRulesTest {
         assertEquals(Color.BLUE, FinalActivity.sShareBitmap.getPixel(60, 40));
     }
 
+    /** The default screen's room between the bars is 320x354: the picture is taller, and scrolls under no layer's drag. */
+    @Test
+    public void localBokehFollowsTheFingerAcrossAndDown() throws Exception {
+        saveOnDevice("bokeh", Color.YELLOW);
+        FramesEffectActivity.SFramesEffectBitmap = Bitmap.createBitmap(320, 406, Bitmap.Config.ARGB_8888);
+        FramesEffectActivity effects = Robolectric.buildActivity(FramesEffectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FramesEffectActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        effects.findViewById(R.id.ll_bokeh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) effects.findViewById(R.id.rv_frame)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.itemserver).performClick();
+        RelativeLayout layers = (RelativeLayout) ((RelativeLayout) effects.findViewById(R.id.rl_container)).getChildAt(0);
+        ImageView topLayer = (ImageView) layers.getChildAt(2);
+        for (int i = 0; i < 40 && topLayer.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        int[] at = new int[2];
+        topLayer.getLocationInWindow(at);
+        float x = at[0] + 100;
+        float y = at[1] + 50; // above the bokeh grid
+        View window = effects.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x + 6 * step, y + 8 * step, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x + 60, y + 80, 0));
+        assertEquals(60f, topLayer.getTranslationX(), 0.5f);
+        assertEquals(80f, topLayer.getTranslationY(), 0.5f);
+    }
+
     @Test
     public void ratingAskedOnceAndTheTapStored() {
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -91,5 +121,16 @@ public class FramesEffectAndFinalRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(rating, ShadowDialog.getLatestDialog());
         assertEquals(1, db.getContactsCount());
+    }
+
+    /** One item of the tab's content in its folder on the device, as a download leaves it. */
+    private static void saveOnDevice(String content, int colour) throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), ".lovecollages/" + content);
+        assertTrue(folder.mkdirs());
+        Bitmap item = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        item.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, content + "1.png"))) {
+            item.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -81,6 +81,14 @@ public class MainActivityOnlineTest {
         ImageView second = home.findViewById(R.id.btn_promo2_main);
         int secondColour = Server.colour("promo_icon_2.png");
         waitFor(() -> colour(second) == secondColour);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int thirdColour = Server.colour("promo_icon_3.png");
+        waitFor(() -> colour(second) == thirdColour);
+        // the wrap tick puts item 0 in the first button again; the second still shows, and opens, item 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(thirdColour, colour(second));
+        second.performClick();
+        assertEquals(STORE + "com.example.promo.three", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

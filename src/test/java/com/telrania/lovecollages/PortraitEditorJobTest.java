@@ -129,6 +129,7 @@ public class PortraitEditorJobTest {
 
         SecondActivity editor = pickPhotosAndOpenEditor(frames, 2);
         Server.waitFor(() -> editor.image.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past Picasso's fade-in
         Bitmap saved = saveToEffects(editor);
         assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView[0]));
         assertEquals(PHOTO_COLORS[1], colorAtCentre(saved, editor, editor.touchImageView[1]));

@@ -18,6 +18,8 @@ public class MultiTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The whole gesture moves the view: a scrolling parent may not take it over.
+                view.getParent().requestDisallowInterceptTouchEvent(true);
             case MotionEvent.ACTION_POINTER_DOWN:
                 last = measure(view, event, -1);
                 break;
