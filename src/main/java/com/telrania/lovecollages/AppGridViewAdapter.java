@@ -73,6 +73,14 @@ public class AppGridViewAdapter extends ArrayAdapter<AppSettings> {
     }
 
     /**
+     * The grid's size follows the list getView reads, which setGridData can swap.
+     */
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
+    /**
      * Swaps the list that getView reads from, then asks the grid to redraw.
      */
     public void setGridData(ArrayList<AppSettings> appGridData) {

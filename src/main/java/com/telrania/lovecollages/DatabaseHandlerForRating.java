@@ -77,6 +77,7 @@ public class DatabaseHandlerForRating extends SQLiteOpenHelper {
                 contactList.add(rate);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
 
@@ -100,6 +101,7 @@ public class DatabaseHandlerForRating extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         RateDatabase rate = new RateDatabase(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+        cursor.close();
 
         return rate;
     }

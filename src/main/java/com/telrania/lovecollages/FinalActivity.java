@@ -112,8 +112,8 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
     /**
      * Writes the bitmap as a quality-100 JPEG with a random UUID name into LoveCollage on external
-     * storage. The directory is created when missing; if mkdirs fails nothing is written and
-     * shareFile keeps its old value. Write errors are printed, not rethrown.
+     * storage. The directory is created when missing; if mkdirs or the write fails, shareFile keeps
+     * its old value. Write errors are printed, not rethrown.
      */
     private void SaveImage(Bitmap bitmap) {
 
@@ -129,14 +129,12 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
         if (dirReady) {
             try {
                 File mypath = new File(path, type + ".jpg");
-                // Assigned before the write, so shareFile names this path even if compression
-                // below throws.
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mypath))) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                }
+                // Assigned after the write, so shareFile names only a saved picture.
                 shareFile = mypath;
-                FileOutputStream fos = new FileOutputStream(mypath);
-                BufferedOutputStream bos = new BufferedOutputStream(fos);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
 
                 // Scanning registers the new file with the media store so galleries list it; the
                 // completion callback does nothing.
@@ -183,6 +181,10 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
     @OnClick
     public void shareClick() {
+        if (shareFile == null) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.putExtra("sms/body", filename);
         sendIntent.setType("image/png");
@@ -214,6 +216,10 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     @OnClick
     public void fbClick() {
+        if (shareFile == null) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (myUtils.isNetworkAvailable()) {
 
             if (appInstalledOrNot("com.facebook.katana")) {
@@ -261,6 +267,10 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     @OnClick
     public void instaClick() {
+        if (shareFile == null) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (myUtils.isNetworkAvailable()) {
             if (appInstalledOrNot("com.instagram.android")) {
                 Intent intent = new Intent();
@@ -281,11 +291,13 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
     }
 
     /**
-     * The image was already written in onCreate; this only shows the confirmation.
+     * The image was already written in onCreate; this only shows the confirmation, or that it
+     * was not saved.
      */
     @OnClick
     public void save() {
-        Toast.makeText(FinalActivity.this, "Image saved to gallery", Toast.LENGTH_SHORT).show();
+        Toast.makeText(FinalActivity.this, shareFile != null ? "Image saved to gallery" : "Image not saved",
+                Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -228,7 +228,8 @@ public class FrameSelectActivity extends Activity implements JsonListener {
             }
 
         }catch (NullPointerException e){
-            Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show();
+            // Runs on AddSelectImage's background thread, where a toast can't be made.
+            runOnUiThread(() -> Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show());
         }
     }
 

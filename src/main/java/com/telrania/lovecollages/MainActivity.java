@@ -838,6 +838,10 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The promo rotation reposts itself; it ends with the screen.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
     }
     @Override
     public void onNativeAdLoaded() {

@@ -409,7 +409,9 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
                 selectedItems.add(SecondActivity.bits);
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show();
+            selectedItems.add(SecondActivity.bits);
+            // Runs on the background task, where a toast can't be made.
+            runOnUiThread(() -> Toast.makeText(this, "Image not supported", Toast.LENGTH_SHORT).show());
         }
     }
 

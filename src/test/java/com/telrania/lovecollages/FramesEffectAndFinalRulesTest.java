@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,6 +122,24 @@ public class FramesEffectAndFinalRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(rating, ShadowDialog.getLatestDialog());
         assertEquals(1, db.getContactsCount());
+    }
+
+    /** With no folder to save into, the final screen's save and share say so. */
+    @Test
+    public void unsavedPictureIsNotShared() throws IOException {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "LoveCollage").createNewFile());
+        FinalActivity.sShareBitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        FinalActivity last = Robolectric.buildActivity(FinalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinalActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(last).clearNextStartedActivities();
+
+        last.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        last.findViewById(R.id.ll_Share_final).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(last).getNextStartedActivity());
     }
 
     /** One item of the tab's content in its folder on the device, as a download leaves it. */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +42,7 @@ public class MainActivityOnlineTest {
 
     @Test
     public void moreAppsGridShowsSeededAppsWithoutThisAppAndOpensTheirLinks() throws Exception {
-        MainActivity home = launch();
+        MainActivity home = launch().get();
         GridView grid = home.findViewById(R.id.iconGridView);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
 
@@ -63,11 +64,12 @@ public class MainActivityOnlineTest {
                 + "\"appUrl\":\"" + STORE + "\",\"promoAds2\":[{\"name\":\"Cached\",\"icon\":\"promo_icon_1.png\","
                 + "\"appId\":\"com.example.cached\"}]}");
         new SaveJson().saveJsonToInternalStorage("playstoreitems", "1", cached, app);
-        MainActivity home = launch();
+        MainActivity home = launch().get();
         assertEquals(STORE + "com.example.cached", firstPromoLink(home));
 
         new SaveJson().saveJsonToInternalStorage("playstoreitems", "0", cached, app);
-        home = launch();
+        ActivityController<MainActivity> screen = launch();
+        home = screen.get();
         assertEquals(STORE + "com.example.promo.one", firstPromoLink(home));
         assertTrue(new SaveJson().checkJsonChangeTag("playstoreitems", "1", app));
         assertEquals("Promo Three", new SaveJson().getJsonFromInternalStorage("playstoreitems", app)
@@ -89,11 +91,16 @@ public class MainActivityOnlineTest {
         assertEquals(thirdColour, colour(second));
         second.performClick();
         assertEquals(STORE + "com.example.promo.three", shadowOf(home).getNextStartedActivity().getDataString());
+        // a destroyed screen's buttons get no more ticks (item 1, from Picasso's memory, would show at once)
+        screen.destroy();
+        second.setImageDrawable(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, colour(second));
     }
 
     @Test
     public void backWithTheGridLoadedShowsTheExitDialogWithTheApps() throws Exception {
-        MainActivity home = launch();
+        MainActivity home = launch().get();
         GridView grid = home.findViewById(R.id.iconGridView);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 
@@ -130,13 +137,13 @@ public class MainActivityOnlineTest {
                 ? ((BitmapDrawable) button.getDrawable()).getBitmap().getPixel(0, 0) : 0;
     }
 
-    private static MainActivity launch() {
+    private static ActivityController<MainActivity> launch() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, launch).setup();
         // The home screen's permission request is not part of these jobs.
-        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home.get()).clearNextStartedActivities();
         return home;
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.MediaStoreProvider;
 
@@ -164,6 +167,31 @@ public class PortraitEditorJobTest {
         }
     }
 
+    /** A first pick that the media store can't name (no cursor for its Uri) keeps its slot, and the others open in theirs. */
+    @Test
+    public void pickWithNoPathKeepsItsSlot() throws Exception {
+        Uri unlisted = Uri.parse("content://com.example.nothing/1");
+        PreviewActivity preview = openPreview();
+        preview.findViewById(R.id.framesdata).performClick();
+        FrameSelectActivity frames = Robolectric.buildActivity(FrameSelectActivity.class, next(preview)).setup().get();
+        RecyclerView grid = frames.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_frame).performClick();
+        pickPhotosAndOpenEditor(frames, 1, unlisted);
+
+        preview = openPreview();
+        preview.findViewById(R.id.templates).performClick();
+        TemplateSelectActivity templates = Robolectric.buildActivity(TemplateSelectActivity.class, next(preview)).setup().get();
+        idle();
+        templates.findViewById(R.id.tvv2).performClick();
+        SecondActivity editor = pickPhotosAndOpenEditor(templates, 2, unlisted);
+        Bitmap saved = saveToEffects(editor);
+        assertEquals(PHOTO_COLORS[0], colorAtCentre(saved, editor, editor.touchImageView2));
+        assertEquals(PHOTO_COLORS[1], colorAtCentre(saved, editor, editor.touchImageView3));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -186,7 +214,7 @@ public class PortraitEditorJobTest {
     }
 
     /** Picks the first photos in the picker stand-in, hands its result back and opens the editor the chooser starts. */
-    static SecondActivity pickPhotosAndOpenEditor(Activity chooser, int slots) throws Exception {
+    static SecondActivity pickPhotosAndOpenEditor(Activity chooser, int slots, Uri... pickedFirst) throws Exception {
         ShadowActivity.IntentForResult toPicker = shadowOf(chooser).getNextStartedActivityForResult();
         assertEquals(PickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         next(chooser);
@@ -197,8 +225,11 @@ public class PortraitEditorJobTest {
             photos.performItemClick(null, i, i);
         }
         picker.findViewById(R.id.stub_picker_done).performClick();
-        shadowOf(chooser).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
+        Intent result = shadowOf(picker).getResultIntent();
+        ArrayList<Uri> picked = result.getParcelableArrayListExtra("intent_path");
+        picked.addAll(0, Arrays.asList(pickedFirst));
+        result.putParcelableArrayListExtra("intent_path", picked);
+        shadowOf(chooser).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), result);
 
         // The picks are decoded on a background task that then starts the editor.
         long end = System.currentTimeMillis() + 20000;
