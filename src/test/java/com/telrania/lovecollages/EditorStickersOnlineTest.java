@@ -12,10 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.telrania.lovecollages.view.StickerView;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /**
@@ -87,6 +90,13 @@ public class EditorStickersOnlineTest {
         assertTrue("sticker saved", contains(FramesEffectActivity.SFramesEffectBitmap, Server.colour("sticker_2011_1.png")));
     }
 
+    @Test
+    public void landscapeEditorAddsAServerOverlay() throws Exception {
+        LandScapeFrame editor = LandScapeFrameTest.openFromNewFrames(0, 1);
+        addFromServer(editor, R.id.ll_overlay_btn, R.id.overlayGridView, R.id.overlayGridViewCategory, "Glow", "Sparkle");
+        assertEquals(1, stickerViews(editor.findViewById(R.id.container)));
+    }
+
     /** The tab, the category grid with the seeded names, the first category's pack; returns the pack's grid. */
     private static GridView openPack(Activity editor, int tab, int categoryGrid, int packGrid, String... names) throws Exception {
         editor.findViewById(tab).performClick();
@@ -102,10 +112,21 @@ public class EditorStickersOnlineTest {
         return pack;
     }
 
-    /** Opens the first category's pack and taps its first item, which closes the pack. */
+    /**
+     * Opens the first category's pack and taps its first item, which closes the pack. The item's
+     * image is out of Picasso's memory (evicted), so it arrives after the tap, and a garbage
+     * collection runs before it does.
+     */
     private static void addFromServer(Activity editor, int tab, int categoryGrid, int packGrid, String... names) throws Exception {
         GridView pack = openPack(editor, tab, categoryGrid, packGrid, names);
-        pack.getChildAt(0).findViewById(R.id.sticker_image).performClick();
+        ImageView item = pack.getChildAt(0).findViewById(R.id.sticker_image);
+        waitFor(() -> item.getDrawable() != null);
+        Picasso.with(editor).invalidate(((SubBannerPojo) pack.getAdapter().getItem(0)).getImage());
+        item.performClick();
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        do {
+            System.gc();
+        } while (probe.get() != null);
         waitFor(() -> pack.getVisibility() == View.GONE);
         idle(100);
     }

@@ -36,6 +36,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
     public static ArrayList<String> selectedNames = new ArrayList<>();
     public GridView subGridView;
     public ImageButton hideButton;
+    // Picasso holds a Target only weakly, so the last tap's target is kept here until it loads.
+    private Target mTarget;
 
     public StickerSubGridAdapter(Context context, int layoutResourceId, ArrayList<SubBannerPojo> appGridData) {
         super(context, layoutResourceId, appGridData);
@@ -112,7 +114,7 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
 
                 Picasso.with(context)
                         .load(item.getImage())
-                        .into(new Target() {
+                        .into(mTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 // Throws ClassCastException if the adapter was built with any

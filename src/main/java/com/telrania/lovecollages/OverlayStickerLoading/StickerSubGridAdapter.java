@@ -33,6 +33,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
 
     public GridView subGridView;
     public ImageButton hideButton;
+    // Picasso holds a Target only weakly, so the last tap's target is kept here until it loads.
+    private Target mTarget;
     /**
      * Static, so shared by every instance and kept after the adapter is replaced.
      */
@@ -117,7 +119,7 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
 
                 // The bitmap is loaded again on tap because the ImageView holds only a display
                 // copy.
-                Target mTarget = new Target() {
+                mTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         ((SecondActivity)context).addStickerViewBitmap(bitmap);

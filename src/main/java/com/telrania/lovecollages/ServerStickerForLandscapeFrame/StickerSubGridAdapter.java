@@ -37,6 +37,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
     public GridView subGridView;
 
     public ImageButton hideButton;
+    // Picasso holds a Target only weakly, so the last tap's target is kept here until it loads.
+    private Target mTarget;
 
     public StickerSubGridAdapter(Context context, int layoutResourceId, ArrayList<SubBannerPojo> appGridData) {
         super(context, layoutResourceId, appGridData);
@@ -103,7 +105,7 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         holder.sticker_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Picasso.with(context).load(item.getImage()).into(new Target() {
+                Picasso.with(context).load(item.getImage()).into(mTarget = new Target() {
                     // Runs after a successful load. The context must be a LandScapeFrame, and
                     // subGridView and hideButton must have been set through setGridData.
                     @Override

@@ -32,6 +32,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
     public static ArrayList<String> selectedUrls = new ArrayList<>();
     public static ArrayList<String> selectedNames = new ArrayList<>();
     private ArrayList<SubBannerPojo> appGridData = new ArrayList<SubBannerPojo>();
+    // Picasso holds a Target only weakly, so the last tap's target is kept here until it loads.
+    private Target mTarget;
     public StickerSubGridAdapter(Context context, int layoutResourceId, ArrayList<SubBannerPojo> data) {
         super(context, layoutResourceId, data);
         this.context = context;
@@ -102,7 +104,7 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
             public void onClick(View view) {
                 // The image is loaded a second time so the activity gets a Bitmap object to add as
                 // a sticker.
-                Picasso.with(context).load(item.getImage()).into(new Target() {
+                Picasso.with(context).load(item.getImage()).into(mTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         ((SecondActivity) context).addStickerViewBitmap(bitmap);
