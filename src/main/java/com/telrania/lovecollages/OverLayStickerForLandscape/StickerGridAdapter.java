@@ -84,9 +84,15 @@ if(context instanceof LandScapeFrame) {
         public ImageView appIcon;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
-     * getCount still uses the list given to the constructor. app must be that same list, which is
-     * what DownloadImage passes.
+     * app becomes the list that getView and getCount read; DownloadImage passes the constructor's
+     * list.
      */
     public void setGridData(ArrayList<Bitmap> app, GridView subG, ImageButton hidebtn) {
         appGridData = app;

@@ -145,6 +145,12 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Call this before the grid can be tapped. The click handler depends on the two views stored
      * here.

@@ -177,6 +177,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Must run before any tap, because the click handler hides mGridView and shows subGridView.
      */

@@ -55,8 +55,7 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
             holder = (ViewHolder) row.getTag();
         }
 
-        // Reads appGridData, which setGridData can swap; the base ArrayAdapter still holds the
-        // constructor's list for its count.
+        // Reads appGridData, which setGridData can swap; getCount counts the same list.
         Bitmap item = appGridData.get(position);
         holder.appIcon.setImageBitmap(item);
 
@@ -80,6 +79,12 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
         });
 
         return row;
+    }
+
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
     }
 
     public void setGridData(ArrayList<Bitmap> appGridData1, GridView subGridView1, ImageButton hideButton1) {

@@ -147,6 +147,12 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Must run before any tap, since the click handler uses subGridView and hideButton.
      */

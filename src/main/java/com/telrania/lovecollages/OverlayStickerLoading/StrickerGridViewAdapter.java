@@ -173,6 +173,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Sets the three views the click handler uses; it must be called before the first tap.
      */

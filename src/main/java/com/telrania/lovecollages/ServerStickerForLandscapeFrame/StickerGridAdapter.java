@@ -74,9 +74,14 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
-     * ArrayAdapter counts the list given to its constructor, while getView reads this one. Both
-     * must be the same list or the same size.
+     * getView and getCount both read this list, which may differ from the constructor's.
      */
     public void setGridData(ArrayList<Bitmap> appGridData, GridView subGridview, ImageButton hideButton) {
         this.appGridData = appGridData;

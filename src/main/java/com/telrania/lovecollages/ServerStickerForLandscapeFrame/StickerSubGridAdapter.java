@@ -134,9 +134,14 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
-     * ArrayAdapter still counts the list passed to its constructor. The new list must be that same
-     * list or have the same size.
+     * getView and getCount both read this list, which may differ from the constructor's.
      */
     public void setGridData(ArrayList<SubBannerPojo> appGridData, GridView subGridView, ImageButton hideButton) {
         this.appGridData = appGridData;

@@ -138,6 +138,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Replaces the data and the views the click handler toggles, then redraws the grid.
      */

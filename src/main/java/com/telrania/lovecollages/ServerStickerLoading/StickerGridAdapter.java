@@ -69,6 +69,12 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     public void setGridData(ArrayList<Bitmap> stickerGridData, GridView gridView, ImageButton hiddenButton) {
         this.appGridData = stickerGridData;
         this.subGridView = gridView;

@@ -126,6 +126,12 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         return convertView;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Replaces the items and the two views that are hidden after a pick, then redraws the grid.
      */

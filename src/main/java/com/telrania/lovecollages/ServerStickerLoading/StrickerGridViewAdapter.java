@@ -146,6 +146,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
         return convertView;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
      * Supplies the views that the tap handler switches between, then redraws the grid.
      */
