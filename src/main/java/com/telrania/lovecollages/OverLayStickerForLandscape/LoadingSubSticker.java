@@ -106,6 +106,7 @@ public class LoadingSubSticker {
 
 							JSONArray applications= response.getJSONArray("overlays");
 
+							subbannerGridData = new ArrayList<SubBannerPojo>();
 							// A missing key leaves that field unset. The image URL is visitUrl
 							// plus the entry's image with no separator added between them.
 							for (int i = 0; i < applications.length(); i++) {  
@@ -127,8 +128,7 @@ public class LoadingSubSticker {
 									af.setProductId(appObj.getString("productId"));
 
 
-								// Entries are appended to the field, so loading again on the same
-								// instance repeats earlier overlays.
+								// Entries are appended to the list made fresh above for this load.
 								subbannerGridData.add(af);
 
 							}

@@ -73,9 +73,9 @@ public class LoadingSubSticker {
                             // Now store the categroy in ArrayList
                             JSONArray IconArray = response.getJSONArray("overlays");
 
-                            // Items are appended to subbannerGridData and the list is never
-                            // cleared, so a second response on the same instance adds to the
-                            // first.
+                            // Items are appended to a fresh list, so a second response on the
+                            // same instance replaces the first.
+                            subbannerGridData = new ArrayList<SubBannerPojo>();
                             for (int i = 0; i < IconArray.length(); i++)
                             {
                                 SubBannerPojo appPojo = new SubBannerPojo();

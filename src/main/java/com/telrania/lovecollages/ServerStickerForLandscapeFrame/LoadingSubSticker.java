@@ -63,6 +63,7 @@ public class LoadingSubSticker {
                             System.out.println("ICONURLLLL" + imageRes);
                             System.out.println("APPURLLLL" + resobject);
                             JSONArray array = response.getJSONArray("stickers");
+                            subbannerGridData = new ArrayList<SubBannerPojo>();
                             for (int i = 0; i < array.length(); i++) {
                                 SubBannerPojo subBannerPojo = new SubBannerPojo();
                                 JSONObject object = array.getJSONObject(i);
@@ -81,9 +82,7 @@ public class LoadingSubSticker {
                                 if (object.has("productId")) {
                                     subBannerPojo.setProductId(object.getString("productId"));
                                 }
-                                // Appends to the field list, which is never cleared. A second load
-                                // on the same instance shows the old stickers and the new ones
-                                // together.
+                                // Appends to the list made fresh above for this load.
                                 subbannerGridData.add(subBannerPojo);
 
 

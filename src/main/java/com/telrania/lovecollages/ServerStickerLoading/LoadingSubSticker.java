@@ -98,6 +98,7 @@ public class LoadingSubSticker {
                             System.out.println("ICONURLLLL" + Url);
                             System.out.println("APPURLLLL" + App);
                             JSONArray jsonArray = response.getJSONArray("stickers");
+                            subbannerGridData = new ArrayList<SubBannerPojo>();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 final SubBannerPojo subBannerPojo = new SubBannerPojo();
@@ -121,8 +122,7 @@ public class LoadingSubSticker {
                                     String welcomeData = jsonObj.getString("productId");
                                     subBannerPojo.setProductId(welcomeData);
                                 }
-                                // Stickers are appended to the field list, so repeated loads on
-                                // one instance duplicate them.
+                                // Stickers are appended to the list made fresh above for this load.
                                 subbannerGridData.add(subBannerPojo);
 
                             }
