@@ -69,7 +69,7 @@ public class LoadingSticker {
 							}
 						
 
-					} catch (IllegalStateException er) {
+					} catch (IllegalStateException | NullPointerException er) {
 						Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
 					}
 				}

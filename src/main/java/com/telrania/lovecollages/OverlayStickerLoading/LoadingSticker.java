@@ -71,7 +71,7 @@ public class LoadingSticker {
                         }
 
 
-                    } catch (IllegalStateException e1) {
+                    } catch (IllegalStateException | NullPointerException e1) {
                         Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
                     }
                 }

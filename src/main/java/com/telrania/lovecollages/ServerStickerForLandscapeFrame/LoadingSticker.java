@@ -55,9 +55,8 @@ public class LoadingSticker {
                     System.out.println("changetag" + parseObject.get("jsonChangeTag"));
 
                     try {
-                        // An IllegalStateException here becomes a toast. A row without jsonFile
-                        // leaves obj null, and the resulting NullPointerException is not caught by
-                        // this block.
+                        // An IllegalStateException here becomes a toast, as does a row without
+                        // jsonFile, which leaves obj null.
                         ParseFile obj = (ParseFile) parseObject.get("jsonFile");
                         urlJsonObj = obj.getUrl();
                         System.out.println("PARSEOBJECTURLLL" + urlJsonObj);
@@ -67,7 +66,7 @@ public class LoadingSticker {
                         if (new ImageUtils(context).isNetworkAvailable()) {
                             makeJsonObjectRequest(urlJsonObj, stickerGrid, subStickerGrid, hideButton);
                         }
-                    } catch (IllegalStateException e1) {
+                    } catch (IllegalStateException | NullPointerException e1) {
                         Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
                     }
 

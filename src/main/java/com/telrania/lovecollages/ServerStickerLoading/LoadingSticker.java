@@ -47,8 +47,8 @@ public class LoadingSticker {
         query.whereEqualTo("refCode", 201);
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(ParseObject object, ParseException e) {
-                // On a Parse error nothing happens. Only IllegalStateException from reading the
-                // file is handled below.
+                // On a Parse error nothing happens. An IllegalStateException from reading the
+                // file, or a row without one, is handled below.
                 if (e == null) {
                     System.out.println("json" + object.get("jsonFile"));
                     System.out.println("changetag" + object.get("jsonChangeTag"));
@@ -63,7 +63,7 @@ public class LoadingSticker {
                         if (imageUtils.isNetworkAvailable()) {
                             makeJsonObjectRequest(urlJsonObj, mainGridView, subGridView, hideButton);
                         }
-                    } catch (IllegalStateException e1) {
+                    } catch (IllegalStateException | NullPointerException e1) {
                         Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
                     }
                 }
