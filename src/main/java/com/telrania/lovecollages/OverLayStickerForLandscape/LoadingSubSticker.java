@@ -65,9 +65,9 @@ public class LoadingSubSticker {
 					
 						} catch (Exception er) {
 							Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+							return;
 						}
-						// If reading the file URL failed, urlJson keeps its previous value, which
-						// is null on first use. The request below still runs with that value.
+						// If reading the file URL failed, nothing is requested.
 						System.out.println("PARSEOBJECTURLLL"+urlJson);
 						// With no network nothing is requested, and the sub grid keeps its old
 						// adapter.

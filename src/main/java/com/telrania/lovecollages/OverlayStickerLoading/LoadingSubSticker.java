@@ -158,8 +158,7 @@ public class LoadingSubSticker {
                         System.out.println("XML FILE:"+object.get("jsonFile"));
                         System.out.println("changeTag:"+object.get("jsonChangeTag"));
 
-                        // A missing or non-file jsonFile throws here; urlJson then keeps its
-                        // previous value (null on a new instance).
+                        // A missing or non-file jsonFile throws here, and nothing is requested.
                         try {
                             ParseFile postImage = (ParseFile) object.get("jsonFile");
                             urlJson = postImage.getUrl();
@@ -167,6 +166,7 @@ public class LoadingSubSticker {
                         } catch (Exception e2) {
                             Toast.makeText(context, "No File Avail",
                                     Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         System.out.println("PARSEOBJECTURLLL"+urlJson);

@@ -136,14 +136,13 @@ public class LoadingSubSticker {
                     try {
                         System.out.println("XML FILE:" + parseObject.get("jsonFile"));
                         System.out.println("changeTag:" + parseObject.get("jsonChangeTag"));
-                        // If jsonFile cannot be read, a toast is shown, but urlJson keeps its
-                        // earlier value (null on the first call). The request below is still
-                        // attempted with that value.
+                        // If jsonFile cannot be read, a toast is shown and nothing is requested.
                         try {
                             ParseFile obj = (ParseFile) parseObject.get("jsonFile");
                             urlJson = obj.getUrl();
                         } catch (Exception e1) {
                             Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         System.out.println("PARSEOBJECTURLLL" + urlJson);
                         // Without a network nothing is requested and the grid is left unchanged.

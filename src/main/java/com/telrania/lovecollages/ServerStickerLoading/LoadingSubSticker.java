@@ -58,14 +58,13 @@ public class LoadingSubSticker {
                         System.out.println("XML FILE:" + object.get("jsonFile"));
 
                         System.out.println("changeTag:" + object.get("jsonChangeTag"));
-                        // A failure here only shows a toast. urlJson keeps its previous value,
-                        // which is null on a new instance, and the request below still runs when a
-                        // network is available.
+                        // A failure here shows a toast and requests nothing.
                         try {
                             ParseFile parseFile = (ParseFile) object.get("jsonFile");
                             urlJson = parseFile.getUrl();
                         } catch (Exception ex) {
                             Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         System.out.println("PARSEOBJECTURLLL" + urlJson);
