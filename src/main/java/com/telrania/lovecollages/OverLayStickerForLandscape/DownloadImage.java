@@ -66,6 +66,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -145,8 +146,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 shareImageCompressed.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
             // The scan lets media providers see the new file. Nothing waits on its completion.
             MediaScannerConnection.scanFile(pcontext,

@@ -68,6 +68,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -157,8 +158,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bos.flush();
 
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
             // Scanning registers the new file with the media store. The completion callback does
             // nothing.

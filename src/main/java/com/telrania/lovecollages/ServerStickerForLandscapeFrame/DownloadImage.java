@@ -64,6 +64,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -140,8 +141,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bos.flush();
 
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             this.path = isfile.getPath();
             // Registers the new file with the media scanner so other apps can see it. The
             // completion callback does nothing.

@@ -64,6 +64,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -140,8 +141,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
             // The scan makes the saved PNG visible to other apps. The empty callback ignores the
             // result.
