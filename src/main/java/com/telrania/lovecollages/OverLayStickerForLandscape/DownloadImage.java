@@ -159,6 +159,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                     });
 
         } catch (IOException e) {
+            return false;
         }
         return true;
     }

@@ -124,8 +124,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     }
 
     /**
-     * Returns false only when a path leaves the sticker folder or cannot be canonicalized. True
-     * does not prove the file was written, because IOException is swallowed below.
+     * Returns false when a path leaves the sticker folder or cannot be canonicalized, or when the
+     * file cannot be written.
      */
     public boolean saveImage(String imgname, int quality, Bitmap bmap, String folderName) {
         String base = Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername);
@@ -174,7 +174,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
 
 
         } catch (IOException e) {
-
+            return false;
         }
         return true;
     }

@@ -78,8 +78,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             // the same length and the same order.
             for (int i = 0; i < StickerSubGridAdapter.selectedUrls.size(); i++) {
 
-                bitmap = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
-                if (bitmap != null) {
+                Bitmap loaded = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
+                if (loaded != null) {
+                    bitmap = loaded;
                     saveImage(StickerSubGridAdapter.selectedNames.get(i), 100, bitmap, StrickerGridViewAdapter.filenameSticker);
                 }
                 System.out.println("BITMAP =" + bitmap);
@@ -88,8 +89,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             e.printStackTrace();
             return null;
         }
-        // The result is the bitmap of the last URL only, so onPostExecute branches on the final
-        // download. With no selected URLs on a first run it is still null.
+        // The result is the last bitmap downloaded, so onPostExecute branches on whether any
+        // download succeeded. With no selected URLs on a first run it is still null.
         return bitmap;
     }
 
@@ -101,7 +102,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
-
+            progressDialogWithNativeAd.dismiss();
             ((Activity) pcontext).finish();
         }
 
@@ -155,9 +156,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                         }
                     });
         } catch (IOException e) {
-
+            return false;
         }
-        // Always returns true, even when opening or writing the file threw.
         return true;
     }
 

@@ -77,8 +77,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             // selectedUrls and selectedNames are read by the same index, so both must have the
             // same length and order.
             for (int i = 0; i < StickerSubGridAdapter.selectedUrls.size(); i++) {
-                bitmap = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
-                if (bitmap != null) {
+                Bitmap loaded = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
+                if (loaded != null) {
+                    bitmap = loaded;
                     saveImage(StickerSubGridAdapter.selectedNames.get(i), 100, bitmap, StrickerGridViewAdapter.filenameSticker);
                 }
                 System.out.println("BITMAP =" + bitmap);
@@ -88,8 +89,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             e.printStackTrace();
             return null;
         }
-        // Only the last bitmap is returned. If the last download failed this is null, and
-        // onPostExecute finishes the activity even though earlier stickers were saved.
+        // The last bitmap downloaded is returned; it is null only when no download succeeded, and
+        // onPostExecute then finishes the activity.
         return bitmap;
     }
 
@@ -101,6 +102,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
+            progressDialogWithNativeAd.dismiss();
             ((Activity)pcontext).finish();
         }
     }
@@ -109,8 +111,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     public void onPreExecute() {
         super.onPreExecute();
         progressDialogWithNativeAd.show();
-        // The dialog is not cancelable, so it stays up until onPostExecute dismisses it on
-        // success.
+        // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
         progressDialogWithNativeAd.setCancelable(false);
     }
 
@@ -154,9 +155,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                         }
                     });
         } catch (IOException e) {
+            return false;
         }
-        // Returns true even if writing threw IOException, because that exception is swallowed. It
-        // returns false only when the path check fails.
+        // Returns false when the path check fails or the file can't be written.
         return true;
     }
     /**
