@@ -65,9 +65,9 @@ public class LoadingSubSticker {
 					
 						} catch (Exception er) {
 							Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+							return;
 						}
-						// If reading the file URL failed, urlJson keeps its previous value, which
-						// is null on first use. The request below still runs with that value.
+						// If reading the file URL failed, nothing is requested.
 						System.out.println("PARSEOBJECTURLLL"+urlJson);
 						// With no network nothing is requested, and the sub grid keeps its old
 						// adapter.
@@ -106,6 +106,7 @@ public class LoadingSubSticker {
 
 							JSONArray applications= response.getJSONArray("overlays");
 
+							subbannerGridData = new ArrayList<SubBannerPojo>();
 							// A missing key leaves that field unset. The image URL is visitUrl
 							// plus the entry's image with no separator added between them.
 							for (int i = 0; i < applications.length(); i++) {  
@@ -127,8 +128,7 @@ public class LoadingSubSticker {
 									af.setProductId(appObj.getString("productId"));
 
 
-								// Entries are appended to the field, so loading again on the same
-								// instance repeats earlier overlays.
+								// Entries are appended to the list made fresh above for this load.
 								subbannerGridData.add(af);
 
 							}

@@ -68,6 +68,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -123,8 +124,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     }
 
     /**
-     * Returns false only when a path leaves the sticker folder or cannot be canonicalized. True
-     * does not prove the file was written, because IOException is swallowed below.
+     * Returns false when a path leaves the sticker folder or cannot be canonicalized, or when the
+     * file cannot be written.
      */
     public boolean saveImage(String imgname, int quality, Bitmap bmap, String folderName) {
         String base = Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername);
@@ -157,8 +158,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bos.flush();
 
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
             // Scanning registers the new file with the media store. The completion callback does
             // nothing.
@@ -172,7 +174,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
 
 
         } catch (IOException e) {
-
+            return false;
         }
         return true;
     }

@@ -64,6 +64,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -77,8 +78,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             // the same length and the same order.
             for (int i = 0; i < StickerSubGridAdapter.selectedUrls.size(); i++) {
 
-                bitmap = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
-                if (bitmap != null) {
+                Bitmap loaded = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
+                if (loaded != null) {
+                    bitmap = loaded;
                     saveImage(StickerSubGridAdapter.selectedNames.get(i), 100, bitmap, StrickerGridViewAdapter.filenameSticker);
                 }
                 System.out.println("BITMAP =" + bitmap);
@@ -87,8 +89,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             e.printStackTrace();
             return null;
         }
-        // The result is the bitmap of the last URL only, so onPostExecute branches on the final
-        // download. With no selected URLs on a first run it is still null.
+        // The result is the last bitmap downloaded, so onPostExecute branches on whether any
+        // download succeeded. With no selected URLs on a first run it is still null.
         return bitmap;
     }
 
@@ -100,7 +102,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
-
+            progressDialogWithNativeAd.dismiss();
             ((Activity) pcontext).finish();
         }
 
@@ -140,8 +142,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bos.flush();
 
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             this.path = isfile.getPath();
             // Registers the new file with the media scanner so other apps can see it. The
             // completion callback does nothing.
@@ -153,9 +156,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                         }
                     });
         } catch (IOException e) {
-
+            return false;
         }
-        // Always returns true, even when opening or writing the file threw.
         return true;
     }
 

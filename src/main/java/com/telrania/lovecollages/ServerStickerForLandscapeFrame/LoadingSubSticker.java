@@ -63,6 +63,7 @@ public class LoadingSubSticker {
                             System.out.println("ICONURLLLL" + imageRes);
                             System.out.println("APPURLLLL" + resobject);
                             JSONArray array = response.getJSONArray("stickers");
+                            subbannerGridData = new ArrayList<SubBannerPojo>();
                             for (int i = 0; i < array.length(); i++) {
                                 SubBannerPojo subBannerPojo = new SubBannerPojo();
                                 JSONObject object = array.getJSONObject(i);
@@ -81,9 +82,7 @@ public class LoadingSubSticker {
                                 if (object.has("productId")) {
                                     subBannerPojo.setProductId(object.getString("productId"));
                                 }
-                                // Appends to the field list, which is never cleared. A second load
-                                // on the same instance shows the old stickers and the new ones
-                                // together.
+                                // Appends to the list made fresh above for this load.
                                 subbannerGridData.add(subBannerPojo);
 
 
@@ -137,14 +136,13 @@ public class LoadingSubSticker {
                     try {
                         System.out.println("XML FILE:" + parseObject.get("jsonFile"));
                         System.out.println("changeTag:" + parseObject.get("jsonChangeTag"));
-                        // If jsonFile cannot be read, a toast is shown, but urlJson keeps its
-                        // earlier value (null on the first call). The request below is still
-                        // attempted with that value.
+                        // If jsonFile cannot be read, a toast is shown and nothing is requested.
                         try {
                             ParseFile obj = (ParseFile) parseObject.get("jsonFile");
                             urlJson = obj.getUrl();
                         } catch (Exception e1) {
                             Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         System.out.println("PARSEOBJECTURLLL" + urlJson);
                         // Without a network nothing is requested and the grid is left unchanged.

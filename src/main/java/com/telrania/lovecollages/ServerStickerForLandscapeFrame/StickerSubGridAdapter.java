@@ -37,6 +37,8 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
     public GridView subGridView;
 
     public ImageButton hideButton;
+    // Picasso holds a Target only weakly, so the last tap's target is kept here until it loads.
+    private Target mTarget;
 
     public StickerSubGridAdapter(Context context, int layoutResourceId, ArrayList<SubBannerPojo> appGridData) {
         super(context, layoutResourceId, appGridData);
@@ -103,7 +105,7 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         holder.sticker_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Picasso.with(context).load(item.getImage()).into(new Target() {
+                Picasso.with(context).load(item.getImage()).into(mTarget = new Target() {
                     // Runs after a successful load. The context must be a LandScapeFrame, and
                     // subGridView and hideButton must have been set through setGridData.
                     @Override
@@ -132,9 +134,14 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
         return row;
     }
 
+    // Counts the list getView reads, which setGridData may set apart from the constructor's.
+    @Override
+    public int getCount() {
+        return appGridData.size();
+    }
+
     /**
-     * ArrayAdapter still counts the list passed to its constructor. The new list must be that same
-     * list or have the same size.
+     * getView and getCount both read this list, which may differ from the constructor's.
      */
     public void setGridData(ArrayList<SubBannerPojo> appGridData, GridView subGridView, ImageButton hideButton) {
         this.appGridData = appGridData;

@@ -64,6 +64,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -76,8 +77,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             // selectedUrls and selectedNames are read by the same index, so both must have the
             // same length and order.
             for (int i = 0; i < StickerSubGridAdapter.selectedUrls.size(); i++) {
-                bitmap = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
-                if (bitmap != null) {
+                Bitmap loaded = getBitmapFromURL(StickerSubGridAdapter.selectedUrls.get(i));
+                if (loaded != null) {
+                    bitmap = loaded;
                     saveImage(StickerSubGridAdapter.selectedNames.get(i), 100, bitmap, StrickerGridViewAdapter.filenameSticker);
                 }
                 System.out.println("BITMAP =" + bitmap);
@@ -87,8 +89,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             e.printStackTrace();
             return null;
         }
-        // Only the last bitmap is returned. If the last download failed this is null, and
-        // onPostExecute finishes the activity even though earlier stickers were saved.
+        // The last bitmap downloaded is returned; it is null only when no download succeeded, and
+        // onPostExecute then finishes the activity.
         return bitmap;
     }
 
@@ -100,6 +102,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
+            progressDialogWithNativeAd.dismiss();
             ((Activity)pcontext).finish();
         }
     }
@@ -108,8 +111,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     public void onPreExecute() {
         super.onPreExecute();
         progressDialogWithNativeAd.show();
-        // The dialog is not cancelable, so it stays up until onPostExecute dismisses it on
-        // success.
+        // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
         progressDialogWithNativeAd.setCancelable(false);
     }
 
@@ -140,8 +142,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
             path = isfile.getPath();
             // The scan makes the saved PNG visible to other apps. The empty callback ignores the
             // result.
@@ -152,9 +155,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                         }
                     });
         } catch (IOException e) {
+            return false;
         }
-        // Returns true even if writing threw IOException, because that exception is swallowed. It
-        // returns false only when the path check fails.
+        // Returns false when the path check fails or the file can't be written.
         return true;
     }
     /**
