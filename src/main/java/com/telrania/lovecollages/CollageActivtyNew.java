@@ -1672,8 +1672,8 @@ public class CollageActivtyNew extends AppCompatActivity {
     }
 
     /**
-     * Shows the stickers of the chosen package. Tapping one loads it with Picasso and adds it to
-     * mTextStickerView.
+     * Shows the stickers of the chosen package. Tapping one adds it to mTextStickerView, loaded
+     * with Picasso when online.
      */
     public class Subadapter extends RecyclerView.Adapter<Subadapter.ViewHolder> {
 
@@ -1681,6 +1681,12 @@ public class CollageActivtyNew extends AppCompatActivity {
         }
 
         private void onSubStickerClicked(ViewHolder holder, View view) {
+            if (!mOnlineMode) {
+                addStickerViewBitmap(mBitmapList.get(holder.getAdapterPosition()));
+                mRVSubSticker.setVisibility(View.GONE);
+                mHideIb.setVisibility(View.GONE);
+                return;
+            }
             Picasso.with(CollageActivtyNew.this).load(mSubList.get(holder.getAdapterPosition()).getImage()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -1713,8 +1719,12 @@ public class CollageActivtyNew extends AppCompatActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int i) {
             try {
-                StickerSubPOJO stickerSubPOJO = mSubList.get(i);
-                Picasso.with(CollageActivtyNew.this).load(mSubList.get(holder.getAdapterPosition()).getImage()).into(holder.itemimg);
+                if (mOnlineMode) {
+                    StickerSubPOJO stickerSubPOJO = mSubList.get(i);
+                    Picasso.with(CollageActivtyNew.this).load(mSubList.get(holder.getAdapterPosition()).getImage()).into(holder.itemimg);
+                } else {
+                    holder.itemimg.setImageBitmap(mBitmapList.get(i));
+                }
                 holder.itemimg.setOnClickListener(view -> onSubStickerClicked(holder, view));
             } catch (Exception ignored) {
             }

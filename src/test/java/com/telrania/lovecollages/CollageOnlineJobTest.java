@@ -2,6 +2,7 @@ package com.telrania.lovecollages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.telrania.lovecollages.Server.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.MediaStoreProvider;
@@ -64,6 +69,44 @@ public class CollageOnlineJobTest {
 
         Bitmap saved = saveToEffects(editor);
         assertEquals(Server.colour("sticker_265_1.png"), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    /** Hearts saved on the device: its cells show the saved files, and a lower sticker's handle brings it on top. */
+    @Test
+    public void savedPackShowsItsFilesAndALowerStickerComesOnTop() throws Exception {
+        CollageActivtyNew editor = openEditor();
+        RecyclerView packs = editor.findViewById(R.id.rv_main_sticker);
+        openPanel(editor, R.id.ll_stickers, packs);
+        File hearts = new File(Environment.getExternalStorageDirectory(), ".ReflectionsStickers/hearts");
+        hearts.mkdirs();
+        Bitmap heart = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        heart.eraseColor(Color.RED);
+        for (String name : new String[]{"one.png", "two.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(hearts, name))) {
+                heart.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        packs.getChildAt(0).findViewById(R.id.item_img).performClick();
+        RecyclerView items = editor.findViewById(R.id.rv_sub_sticker);
+        idle(100);
+        assertEquals(2, items.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ImageView cell = items.getChildAt(i).findViewById(R.id.item_simg);
+            assertEquals(Color.RED, ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(20, 20));
+            cell.performClick();
+        }
+        idle(100);
+        assertEquals(2, editor.mTextStickerView.getChildCount());
+
+        // The first sticker: a touch on its picture puts it in edit, its top-right handle on top.
+        View lower = editor.mTextStickerView.getChildAt(0);
+        float x = lower.getWidth() / 2f;
+        float y = lower.getHeight() / 2f;
+        lower.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        lower.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        lower.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, x + 20, y - 20, 0));
+        lower.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x + 20, y - 20, 0));
+        assertSame(lower, editor.mTextStickerView.getChildAt(1));
     }
 
     @Test
