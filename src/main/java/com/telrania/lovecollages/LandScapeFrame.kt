@@ -816,7 +816,7 @@ class LandScapeFrame : AppCompatActivity() {
                 touchImageViewList[i].setTag(i)
                 touchImageViewList[i].setOnClickListener { view ->
                     currentImage = view.tag.toString().toInt()
-                    LandScapeFrame().launchReuseDialog(context)
+                    (context as LandScapeFrame).launchReuseDialog(context)
                 }
             }
             container!!.addView(image)

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sangcomz.fishbun.PickerActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +115,17 @@ public class LandScapeFrameTest {
             assertEquals(PHOTO_COLOURS[i], saved.getPixel(at[0] - container[0] + slot.getWidth() / 2,
                     at[1] - container[1] + slot.getHeight() / 2));
         }
+    }
+
+    /** The photo views that SetInitialFrameTask lays out: a tap and "Choose Photos" open the gallery. */
+    @Test
+    public void initialFrameTaskPhotoOpensTheGallery() {
+        LandScapeFrame editor = openEditor(new ArrayList<>());
+        new LandScapeFrame.SetInitialFrameTask(editor).execute();
+        LandScapeFrame.touchImageViewList.get(0).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        assertEquals(2000, shadowOf(editor).getNextStartedActivityForResult().requestCode);
     }
 
     /** A picked image that fails to decode leaves its slot showing the placeholder. */
