@@ -302,7 +302,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     /**
      * True only when a network is up and the generate_204 probe answers 204 with an empty body. A
      * portal page that answers with any other code or content counts as no access. The connect
-     * timeout is 1500 ms, and the call blocks its thread.
+     * and read timeouts are 1500 ms each, and the call blocks its thread.
      */
     private boolean hasInternetAccess() {
         if (!myUtils.isNetworkAvailable()) {
@@ -314,9 +314,12 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
             urlConnection.setRequestProperty("User-Agent", "Android");
             urlConnection.setRequestProperty("Connection", "close");
             urlConnection.setConnectTimeout(1500);
+            urlConnection.setReadTimeout(1500);
             urlConnection.connect();
-            if ((urlConnection.getResponseCode() == 204) &&
-                    (urlConnection.getContentLength() == 0)) {
+            boolean noContent = (urlConnection.getResponseCode() == 204) &&
+                    (urlConnection.getContentLength() == 0);
+            urlConnection.disconnect();
+            if (noContent) {
                 return true;
             }
         } catch (IOException e) {
@@ -945,6 +948,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 loadLocalContent();
             } else {
                 Toast.makeText(FramesEffectActivity.this, "Something Went Wrong,Try Again!!!!", Toast.LENGTH_SHORT).show();
+                nativeAdDownloadDialog.dismiss();
                 finish();
             }
         }
