@@ -7,17 +7,19 @@ then creates one AppXML row per refCode: {refCode: Number, jsonFile: File, jsonC
 Idempotent: existing AppXML rows with the same refCode are deleted first.
 Finally the AppXML class-level permissions are set to public read-only.
 
-Env: SERVER (default http://127.0.0.1:1337/parse), APP_ID, MASTER_KEY, CHANGE_TAG (default "1").
+Env: SERVER (default https://127.0.0.1:1337/parse, trusted through tls/server.crt), APP_ID, MASTER_KEY, CHANGE_TAG (default "1").
 """
 import json
 import os
+import ssl
 import struct
 import sys
 import urllib.parse
 import urllib.request
 import zlib
 
-SERVER = os.environ.get("SERVER", "http://127.0.0.1:1337/parse")
+SERVER = os.environ.get("SERVER", "https://127.0.0.1:1337/parse")
+TLS = ssl.create_default_context(cafile=os.path.join(os.path.dirname(os.path.abspath(__file__)), "tls", "server.crt"))
 APP_ID = os.environ.get("APP_ID", "YOUR_PARSE_APP_ID")
 MASTER_KEY = os.environ.get("MASTER_KEY", "test-master-key")
 CHANGE_TAG = os.environ.get("CHANGE_TAG", "1")
@@ -36,7 +38,7 @@ def req(method, path, body=None, ctype="application/json", params=None):
     r.add_header("X-Parse-Master-Key", MASTER_KEY)
     if data is not None:
         r.add_header("Content-Type", ctype)
-    with urllib.request.urlopen(r) as resp:
+    with urllib.request.urlopen(r, context=TLS) as resp:
         return json.loads(resp.read() or b"{}")
 
 

@@ -56,7 +56,7 @@ public class LoveCollageApplication extends Application {
         mInstance = this;
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId("YOUR_PARSE_APP_ID")
-                .server("http://parse-host.example:1337/parse")
+                .server("https://parse-host.example:1337/parse")
                 .build()
         );
     }

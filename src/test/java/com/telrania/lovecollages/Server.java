@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 /** For tests against the seeded Parse server (server/, started by .ci/run). */
 final class Server {
 
-    static final String FILES = "http://parse-host.example:1337/parse/files/YOUR_PARSE_APP_ID/";
+    static final String FILES = "https://parse-host.example:1337/parse/files/YOUR_PARSE_APP_ID/";
 
     private Server() {
     }
