@@ -1,6 +1,7 @@
 package com.telrania.lovecollages
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import android.widget.Toast
 
@@ -16,7 +17,7 @@ class ColorPickerClickListener(private val frame: LandScapeFrame) : View.OnClick
         if (frame.mainstickerview.currentSticker is TextSticker) {
             val dialogBuilder = ColorPickerDialogBuilder.with(frame)
             dialogBuilder.setTitle("select color")
-            dialogBuilder.initialColor(-0x1)
+            dialogBuilder.initialColor(Color.WHITE)
             dialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             dialogBuilder.density(8)
             dialogBuilder.setPositiveButton("ok", object : FlaskColorPickerClickListener {

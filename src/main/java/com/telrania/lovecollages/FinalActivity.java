@@ -189,7 +189,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
         sendIntent.putExtra("sms/body", filename);
         sendIntent.setType("image/png");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Made with Android App - " + getString(R.string.app_name));
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+        sendIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                 FinalActivity.this, getApplicationContext().getPackageName() + ".provider", shareFile)
                 : Uri.parse("file:" + shareFile));
         startActivity(Intent.createChooser(sendIntent, "Share image by..."));
@@ -230,7 +230,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_SUBJECT, filename);
 
-                intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+                intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                         FinalActivity.this, getApplicationContext().getPackageName() + ".provider", shareFile)
                         : Uri.parse("file:" + shareFile));
 
@@ -279,7 +279,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_SUBJECT, filename);
 
-                intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+                intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                         FinalActivity.this, getApplicationContext().getPackageName() + ".provider", shareFile)
                         : Uri.parse("file:" + shareFile));
 

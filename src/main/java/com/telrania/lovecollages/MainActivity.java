@@ -515,8 +515,8 @@ public class MainActivity extends AppCompatActivity implements
         selectedItems=new ArrayList<Bitmap>();
         switch (requestCode) {
             case 27:
-                // -1 is RESULT_OK. Any other result for request 27 closes this activity.
-                if (resultCode==-1){
+                // Any other result for request 27 closes this activity.
+                if (resultCode==RESULT_OK){
                     if(data!=null){
                         if(TemplateSelectActivity.selectedUrl !=null)
                             startActivity(new Intent(this, CollageActivtyNew.class));

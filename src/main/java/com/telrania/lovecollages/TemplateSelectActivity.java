@@ -94,11 +94,11 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
             // EXIF codes 6, 3 and 8 mean the stored image must be turned 90, 180 or 270 degrees
             // clockwise to display upright. Mirrored codes, missing tags and read errors all give
             // 0.
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 degree = 90;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 degree = 180f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 degree = 270f;
             }
         } catch (IOException e) {
