@@ -157,10 +157,8 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
     private Bitmap addWaterMark(Bitmap waterBitmap) {
 
         try {
-            int w;
-            int h;
-            w = waterBitmap.getWidth();
-            h = waterBitmap.getHeight();
+            int w = waterBitmap.getWidth();
+            int h = waterBitmap.getHeight();
 
             // A fresh bitmap from createBitmap is mutable, which Canvas requires, and it leaves
             // the source bitmap untouched.
@@ -250,8 +248,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      * Posts through ShareApi with a null callback, so success or failure is never reported here.
      */
     private void sharePhotoToFacebook() {
-        Bitmap image = sShareBitmap;
-        SharePhoto sharePhoto = new SharePhoto.Builder().setBitmap(image)
+        SharePhoto sharePhoto = new SharePhoto.Builder().setBitmap(sShareBitmap)
                 .setCaption("share photo to facebook")
                 .build();
 
@@ -340,8 +337,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
                             try {
                                 ParseFile file = (ParseFile) ob.get("jsonFile");
-                                String url = file.getUrl();
-                                urlJsonObj = url;
+                                urlJsonObj = file.getUrl();
 
                             } catch (Exception e1) {
                                 Toast.makeText(FinalActivity.this, "No File Avail", Toast.LENGTH_SHORT).show();

@@ -31,10 +31,9 @@ class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickLis
 
                     val currentSticker = (frame.mainstickerview.currentSticker as TextSticker)
                     currentSticker.setTypeface(typeface)
-                    val currentSticker1 = (frame.mainstickerview.currentSticker as TextSticker)
                     // Resize after the typeface change, since the new font can change the text's
                     // size.
-                    currentSticker1.resizeText()
+                    currentSticker.resizeText()
                     frame.mainstickerview.invalidate()
                 }
             }

@@ -436,8 +436,7 @@ public class MainActivity extends AppCompatActivity implements
             // Rotation is applied after scaling, so 90 or 270 degrees swaps the result's width and
             // height; 500 x 375 becomes 375 x 500.
             m.postRotate(Orientation);
-            Bitmap dstBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), m, true);
-            original = dstBitmap;
+            original = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), m, true);
             return original;
         }
         catch (FileNotFoundException e) {
@@ -854,8 +853,7 @@ public class MainActivity extends AppCompatActivity implements
         @Override
         public MainActivity.RVExit.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = getLayoutInflater().inflate(R.layout.item_exit, parent, false);
-            MainActivity.RVExit.ViewHolder vh = new MainActivity.RVExit.ViewHolder(v);
-            return vh;
+            return new MainActivity.RVExit.ViewHolder(v);
         }
 
         @Override

@@ -54,9 +54,8 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
                     // is pressed; the type was checked only when the dialog opened.
                     val currentSticker = frame.mainstickerview.currentSticker as TextSticker
                     currentSticker.text = "" + frame.string
-                    val tvar2 = frame.mainstickerview.currentSticker as TextSticker
                     // Resize before invalidating so the redraw uses the new text's size.
-                    tvar2.resizeText()
+                    currentSticker.resizeText()
                     frame.mainstickerview.invalidate()
 
                     val temp = frame.ll_sticker_btn!!.height.toFloat()

@@ -427,8 +427,6 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
     }
 
     private Bitmap getResizedOriginalBitmap() {
-        Bitmap imgIs = null;
-
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
@@ -465,8 +463,7 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
             // width and height swapped relative to imagwidth and imageheight.
             matrix.postRotate(Orientation);
             original = Bitmap.createBitmap(sb, 0, 0, sb.getWidth(), sb.getHeight(), matrix, true);
-            imgIs = original;
-            return imgIs;
+            return original;
 
         } catch (FileNotFoundException e) {
             // Every failure returns null, including a decode that yields no bitmap and hits the
