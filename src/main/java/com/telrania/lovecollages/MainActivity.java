@@ -319,15 +319,15 @@ public class MainActivity extends AppCompatActivity implements
         BitmapFactory.decodeFile(ImagePath, options);
         float aspectRatio = (float) options.outWidth / (float) options.outHeight;
         if (aspectRatio > 1) {
-            float bph = 500 / aspectRatio;
-            float bpw = 500;
-            imagwidth = (int) bpw;
-            imageheight = (int) bph;
+            float height = 500 / aspectRatio;
+            float width = 500;
+            imagwidth = (int) width;
+            imageheight = (int) height;
         } else {
-            float bph = 500;
-            float bpw = 500 * aspectRatio;
-            imagwidth = (int) bpw;
-            imageheight = (int) bph;
+            float height = 500;
+            float width = 500 * aspectRatio;
+            imagwidth = (int) width;
+            imageheight = (int) height;
         }
     }
     /**
@@ -406,14 +406,14 @@ public class MainActivity extends AppCompatActivity implements
             BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, options);
             int inWidth = options.outWidth;
             int inHeight = options.outHeight;
-            int ww = imagwidth;
-            int hh = imageheight;
+            int targetWidth = imagwidth;
+            int targetHeight = imageheight;
             int sampleSize = 1;
             // Halves the decode size while half the width still exceeds the target width, so the
             // sampled image stays at least as wide as the target. Example: a 4000 px width and a
             // 500 px target give 2000, then 1000, then stop because 500 is not greater than 500.
             // That leaves sampleSize at 4 and inWidth at 1000.
-            while (((inWidth / 2)) > ww) {
+            while (((inWidth / 2)) > targetWidth) {
                 inWidth /= 2;
                 inHeight /= 2;
                 sampleSize *= 2;
@@ -429,8 +429,8 @@ public class MainActivity extends AppCompatActivity implements
             // 0.5 to reach 500. Width and height are scaled independently, which keeps the shape
             // only when imagwidth and imageheight hold the source ratio, as getAspectRatio sets
             // them.
-            float scaleX = (float) ww / (float) inWidth;
-            float scaleY = (float) hh / (float) inHeight;
+            float scaleX = (float) targetWidth / (float) inWidth;
+            float scaleY = (float) targetHeight / (float) inHeight;
             Matrix m = new Matrix();
             m.postScale(scaleX, scaleY);
             // Rotation is applied after scaling, so 90 or 270 degrees swaps the result's width and
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements
                 mExitDialog.setContentView(R.layout.custom_exit);
                 mExitDialog.setCancelable(false);
 
-                GridView gridView123 = (FKnewGridView) mExitDialog.findViewById(R.id.backGridView);
+                GridView exitGridView = (FKnewGridView) mExitDialog.findViewById(R.id.backGridView);
                 Button cancelButton = (Button) mExitDialog.findViewById(R.id.bt_cancel);
                 Button exitButton=(Button) mExitDialog.findViewById(R.id.bt_ok);
                 exitButton.setOnClickListener(v -> exitAppFromDialog(v));
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements
                 // Every back press builds a new adapter from the current appGridData.
                 appGridViewAdapter = new AppGridViewAdapter(MainActivity.this, R.layout.app_row_layout,appGridData);
                 appGridViewAdapter.setGridData(appGridData);
-                gridView123.setAdapter(appGridViewAdapter);
+                exitGridView.setAdapter(appGridViewAdapter);
                 mExitDialog.show();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -603,22 +603,22 @@ public class MainActivity extends AppCompatActivity implements
         selectedItems = new ArrayList<>();
 
         // Configure and open the image picker
-        FishBunCreator gb = FishBun.with(this).setImageAdapter(new GlideAdapter());
-        gb.setMaxCount(10);
-        gb.setPickerSpanCount(6);
-        gb.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
-        gb.setActionBarTitleColor(Color.parseColor("#ffffff"));
-        gb.setSelectedImages(TemplateSelectActivity.selectedUrl);
-        gb.setAlbumSpanCount(2, 4);
-        gb.setButtonInAlbumActivity(false);
-        gb.setReachLimitAutomaticClose(false);
-        gb.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(this, R.drawable.previous));
-        gb.setOkButtonDrawable(ContextCompat.getDrawable(this, R.drawable.edit_ok_button));
-        gb.setAllViewTitle("All");
-        gb.setActionBarTitle("Select Images");
-        gb.textOnImagesSelectionLimitReached("Limit Reached!");
-        gb.textOnNothingSelected("Nothing Selected");
-        gb.startAlbum();
+        FishBunCreator imagePicker = FishBun.with(this).setImageAdapter(new GlideAdapter());
+        imagePicker.setMaxCount(10);
+        imagePicker.setPickerSpanCount(6);
+        imagePicker.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
+        imagePicker.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        imagePicker.setSelectedImages(TemplateSelectActivity.selectedUrl);
+        imagePicker.setAlbumSpanCount(2, 4);
+        imagePicker.setButtonInAlbumActivity(false);
+        imagePicker.setReachLimitAutomaticClose(false);
+        imagePicker.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(this, R.drawable.previous));
+        imagePicker.setOkButtonDrawable(ContextCompat.getDrawable(this, R.drawable.edit_ok_button));
+        imagePicker.setAllViewTitle("All");
+        imagePicker.setActionBarTitle("Select Images");
+        imagePicker.textOnImagesSelectionLimitReached("Limit Reached!");
+        imagePicker.textOnNothingSelected("Nothing Selected");
+        imagePicker.startAlbum();
     }
     public class AddSelectImage extends AsyncTask<Void, Void, String> {
 
@@ -726,7 +726,7 @@ public class MainActivity extends AppCompatActivity implements
                                 JSONArray promoAds = response.getJSONArray("promoAds");
 
                                 for (int i = 0; i < promoAds.length(); i++) {
-                                    AppSettings mAppSetting = new AppSettings();
+                                    AppSettings appSetting = new AppSettings();
 
 
                                     JSONObject appsettingDetails = promoAds.getJSONObject(i);
@@ -738,14 +738,14 @@ public class MainActivity extends AppCompatActivity implements
                                     // Skips this app's own package so it never lists itself among
                                     // the more apps.
                                     if(!appPackageId.equals("com.telrania.lovecollages")) {
-                                        mAppSetting.setAppName(appName);
+                                        appSetting.setAppName(appName);
                                         // Icon and store links are built by prefixing the shared
                                         // base URLs to each item's values.
-                                        mAppSetting.setAppiconImage(iconUrl + appIcon);
-                                        mAppSetting.setAppId(appUrl + appPackageId);
+                                        appSetting.setAppiconImage(iconUrl + appIcon);
+                                        appSetting.setAppId(appUrl + appPackageId);
                                         // appGridData is appended to, not cleared, so each
                                         // successful response adds its items.
-                                        appGridData.add(mAppSetting);
+                                        appGridData.add(appSetting);
                                     }
 
 
@@ -800,7 +800,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onLoadingFinish(ArrayList<BannerPOJO> alBanner) {
         mAlBanner = alBanner;
-        RvBannerAdapter mBannerAdapter = new RvBannerAdapter(this,mAlBanner);
+        RvBannerAdapter bannerAdapter = new RvBannerAdapter(this,mAlBanner);
 
     }
 
@@ -950,7 +950,7 @@ public class MainActivity extends AppCompatActivity implements
             // the loop, and the items added before it stay.
             JSONArray promoAds = jsonObject.getJSONArray("promoAds2");
             for (int i = 0; i < promoAds.length(); i++) {
-                PlayStorePOJO mSettings = new PlayStorePOJO();
+                PlayStorePOJO promoApp = new PlayStorePOJO();
 
 
                 JSONObject appsettingDetails = promoAds.getJSONObject(i);
@@ -959,11 +959,11 @@ public class MainActivity extends AppCompatActivity implements
                 String appIcon = appsettingDetails.getString("icon");
                 String appPackageId = appsettingDetails.getString("appId");
 
-                mSettings.setName(appName);
-                mSettings.setIcon(iconBaseUrl + appIcon);
-                mSettings.setAppId(appUrl + appPackageId);
-                mSettings.setPackageAp(appPackageId);
-                mALPromoBtnList.add(mSettings);
+                promoApp.setName(appName);
+                promoApp.setIcon(iconBaseUrl + appIcon);
+                promoApp.setAppId(appUrl + appPackageId);
+                promoApp.setPackageAp(appPackageId);
+                mALPromoBtnList.add(promoApp);
 
                 mAlSize = mALPromoBtnList.size();
             }
