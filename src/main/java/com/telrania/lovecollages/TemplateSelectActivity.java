@@ -87,8 +87,8 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
     private float getImageOrientation(String path) {
         float degree = 0f;
         try {
-            ExifInterface ei = new ExifInterface(path);
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            ExifInterface exif = new ExifInterface(path);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
 
             // EXIF codes 6, 3 and 8 mean the stored image must be turned 90, 180 or 270 degrees
@@ -367,28 +367,28 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
         }
     }
 
-    public void choosepic(int pl) {
+    public void choosepic(int maxCount) {
         // Fresh lists so picks from an earlier template tap don't carry over into this one.
         selectedUrl = new ArrayList<>();
         selectedItems = new ArrayList<>();
-        FishBunCreator instance = FishBun.with(TemplateSelectActivity.this).setImageAdapter(new GlideAdapter());
-        instance.setMaxCount(pl);
-        instance.setPickerSpanCount(6);
-        instance.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
-        instance.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        FishBunCreator imagePicker = FishBun.with(TemplateSelectActivity.this).setImageAdapter(new GlideAdapter());
+        imagePicker.setMaxCount(maxCount);
+        imagePicker.setPickerSpanCount(6);
+        imagePicker.setActionBarColor(Color.parseColor("#0000ff"), Color.parseColor("#0000ff"), false);
+        imagePicker.setActionBarTitleColor(Color.parseColor("#ffffff"));
         // The builder is handed the just-emptied list before the picker opens. Picked Uris come
         // back through onActivityResult, request 27.
-        instance.setSelectedImages(selectedUrl);
-        instance.setAlbumSpanCount(2, 4);
-        instance.setButtonInAlbumActivity(false);
-        instance.setReachLimitAutomaticClose(false);
-        instance.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.previous));
-        instance.setOkButtonDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.edit_ok_button));
-        instance.setAllViewTitle("All");
-        instance.setActionBarTitle("Select Images");
-        instance.textOnImagesSelectionLimitReached("Limit Reached!");
-        instance.textOnNothingSelected("Nothing Selected");
-        instance.startAlbum();
+        imagePicker.setSelectedImages(selectedUrl);
+        imagePicker.setAlbumSpanCount(2, 4);
+        imagePicker.setButtonInAlbumActivity(false);
+        imagePicker.setReachLimitAutomaticClose(false);
+        imagePicker.setHomeAsUpIndicatorDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.previous));
+        imagePicker.setOkButtonDrawable(ContextCompat.getDrawable(TemplateSelectActivity.this, R.drawable.edit_ok_button));
+        imagePicker.setAllViewTitle("All");
+        imagePicker.setActionBarTitle("Select Images");
+        imagePicker.textOnImagesSelectionLimitReached("Limit Reached!");
+        imagePicker.textOnNothingSelected("Nothing Selected");
+        imagePicker.startAlbum();
     }
 
 
@@ -428,15 +428,15 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
 
     private Bitmap getResizedOriginalBitmap() {
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, o);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, options);
             // The new size we want to scale to
             final int REQUIRED_WIDTH = imagwidth;
             final int REQUIRED_HEIGTH = imageheight;
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
-            int width_tmp = o.outWidth, height_tmp = o.outHeight;
+            int width_tmp = options.outWidth, height_tmp = options.outHeight;
             while (true) {
                 if (width_tmp / 2 <= REQUIRED_WIDTH) {
                     break;
@@ -446,12 +446,12 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
                 scale *= 2;
             }
             // Decode with inSampleSize
-            o.inJustDecodeBounds = false;
-            o.inDither = false;
-            o.inSampleSize = scale;
-            o.inScaled = false;
-            o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap sb = BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, o);
+            options.inJustDecodeBounds = false;
+            options.inDither = false;
+            options.inSampleSize = scale;
+            options.inScaled = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            Bitmap sampledBitmap = BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, options);
             // These factors are measured against the estimated sampled size, not the source size.
             // In the example above, sx is 500 / 1000 = 0.5, so a 4000x3000 source ends up about
             // 500x375.
@@ -462,7 +462,7 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
             // Rotation is applied after scaling, so for 90 or 270 degrees the returned bitmap has
             // width and height swapped relative to imagwidth and imageheight.
             matrix.postRotate(Orientation);
-            original = Bitmap.createBitmap(sb, 0, 0, sb.getWidth(), sb.getHeight(), matrix, true);
+            original = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
             return original;
 
         } catch (FileNotFoundException e) {
@@ -471,7 +471,7 @@ public class TemplateSelectActivity extends Activity implements View.OnClickList
             return null;
         } catch (OutOfMemoryError error) {
             return null;
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
