@@ -137,11 +137,11 @@ public class FrameSelectActivity extends Activity implements JsonListener {
      * Both static lists are replaced before the picker opens, so results from an earlier pick are
      * dropped.
      */
-    public void choosepic(int id){
+    public void choosepic(int maxCount){
         selectedUrl=new ArrayList<>();
         selectedItems=new ArrayList<>();
         FishBunCreator imagepicker=FishBun.with(FrameSelectActivity.this).setImageAdapter(new GlideAdapter());
-        imagepicker.setMaxCount(id);
+        imagepicker.setMaxCount(maxCount);
         imagepicker.setPickerSpanCount(6);
         imagepicker.setActionBarColor(Color.parseColor("#0000ff"),Color.parseColor("#0000ff"),false);
         imagepicker.setActionBarTitleColor(Color.parseColor("#ffffff"));
@@ -214,10 +214,10 @@ public class FrameSelectActivity extends Activity implements JsonListener {
      * imageheight, which the three calls before it set. A failed decode still adds an entry, taken
      * from SecondActivity.bits.
      */
-    public void uriToBitmap(Uri url){
+    public void uriToBitmap(Uri uri){
         try {
 
-            ImagePath=getPath(url);
+            ImagePath=getPath(uri);
             Orientation=getImageOrientation(ImagePath);
             getAspectRatio();
             resizeimage=getResizedOriginalBitmap();
@@ -282,9 +282,9 @@ public class FrameSelectActivity extends Activity implements JsonListener {
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
-            if (!s.equals("er")){
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (!result.equals("er")){
 
                 Intent intent;
                 // isOldFrame decides between the portrait and landscape editor. Both always
