@@ -92,7 +92,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     public static Bitmap sShareBitmap;
     /**
-     * Set by SaveImage in onCreate; every share intent streams this file, so share actions depend
+     * Set by saveImage in onCreate; every share intent streams this file, so share actions depend
      * on that save having run.
      */
     private File shareFile;
@@ -115,26 +115,26 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      * storage. The directory is created when missing; if mkdirs or the write fails, shareFile keeps
      * its old value. Write errors are printed, not rethrown.
      */
-    private void SaveImage(Bitmap bitmap) {
+    private void saveImage(Bitmap bitmap) {
 
-        String type = String.valueOf(UUID.randomUUID());
+        String imageName = String.valueOf(UUID.randomUUID());
         String path = Environment.getExternalStorageDirectory().toString() + "/LoveCollage/";
-        File yourDir = new File(path);
+        File saveDir = new File(path);
 
         boolean dirReady = true;
-        if (!yourDir.exists()) {
-            dirReady = yourDir.mkdirs();
+        if (!saveDir.exists()) {
+            dirReady = saveDir.mkdirs();
         }
 
         if (dirReady) {
             try {
-                File mypath = new File(path, type + ".jpg");
-                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mypath))) {
+                File imageFile = new File(path, imageName + ".jpg");
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile))) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
                 }
                 // Assigned after the write, so shareFile names only a saved picture.
-                shareFile = mypath;
+                shareFile = imageFile;
 
                 // Scanning registers the new file with the media store so galleries list it; the
                 // completion callback does nothing.
@@ -154,17 +154,17 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      * shorter than 70 px get a negative offset and a clipped mark. Any exception returns the input
      * unchanged.
      */
-    private Bitmap addWaterMark(Bitmap waterBitmap) {
+    private Bitmap addWaterMark(Bitmap image) {
 
         try {
-            int w = waterBitmap.getWidth();
-            int h = waterBitmap.getHeight();
+            int w = image.getWidth();
+            int h = image.getHeight();
 
             // A fresh bitmap from createBitmap is mutable, which Canvas requires, and it leaves
             // the source bitmap untouched.
-            Bitmap result = Bitmap.createBitmap(w, h, waterBitmap.getConfig());
+            Bitmap result = Bitmap.createBitmap(w, h, image.getConfig());
             Canvas canvas = new Canvas(result);
-            canvas.drawBitmap(waterBitmap, 0, 0, null);
+            canvas.drawBitmap(image, 0, 0, null);
 
             Bitmap watermark = BitmapFactory.decodeResource(getResources(), R.drawable.image_watermark);
             Bitmap sizedBmp = Bitmap.createScaledBitmap(watermark, 250, 70, false);
@@ -174,7 +174,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return waterBitmap;
+        return image;
     }
 
     @OnClick
@@ -196,11 +196,11 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
     /**
      * Takes a package name; true only when the package manager has info for it.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -326,17 +326,17 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
             query.getFirstInBackground(new GetCallback<ParseObject>() {
                 @Override
-                public void done(final ParseObject ob, com.parse.ParseException e) {
+                public void done(final ParseObject object, com.parse.ParseException e) {
 
                     if (e == null) {
 
                         try {
 
-                            System.out.println("XML FILE:" + ob.get("jsonFile"));
-                            System.out.println("changeTag:" + ob.get("jsonChangeTag"));
+                            System.out.println("XML FILE:" + object.get("jsonFile"));
+                            System.out.println("changeTag:" + object.get("jsonChangeTag"));
 
                             try {
-                                ParseFile file = (ParseFile) ob.get("jsonFile");
+                                ParseFile file = (ParseFile) object.get("jsonFile");
                                 urlJsonObj = file.getUrl();
 
                             } catch (Exception e1) {
@@ -465,8 +465,8 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
             // dialog appears once.
             sharedPreferences = getPreferences(Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            int x = sharedPreferences.getInt("key", 0);
-            if (x == 0) {
+            int ratingAsked = sharedPreferences.getInt("key", 0);
+            if (ratingAsked == 0) {
                 rateApp();
                 editor.putInt("key", 1);
                 editor.apply();
@@ -480,7 +480,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
             // Watermarking must come before saving so the stored and shared file carries the mark.
             // Both must finish before any share tap reads shareFile.
             Bitmap finalImage = addWaterMark(sShareBitmap);
-            SaveImage(finalImage);
+            saveImage(finalImage);
 
             myUtils.setFont(mRootView);
 
