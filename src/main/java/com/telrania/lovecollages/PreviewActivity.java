@@ -100,13 +100,13 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 
 				@Override
 				public void onClick(View v) {
-					Intent framesapp = new Intent(
+					Intent intent = new Intent(
 							PreviewActivity.this,
 							FrameSelectActivity.class);
 					// isOldFrame tells FrameSelectActivity which frame set to open: true here,
 					// false for newFrames.
-					framesapp.putExtra("isOldFrame",true);
-					startActivity(framesapp);
+					intent.putExtra("isOldFrame",true);
+					startActivity(intent);
 				}
 			});
 
@@ -114,11 +114,11 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 
 				@Override
 				public void onClick(View v) {
-					Intent framesapp = new Intent(
+					Intent intent = new Intent(
 							PreviewActivity.this,
 							FrameSelectActivity.class);
-					framesapp.putExtra("isOldFrame",false);
-					startActivity(framesapp);
+					intent.putExtra("isOldFrame",false);
+					startActivity(intent);
 				}
 			});
 
@@ -126,10 +126,10 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 
 				@Override
 				public void onClick(View v) {
-					Intent framesapp = new Intent(
+					Intent intent = new Intent(
 							PreviewActivity.this,
 							TemplateSelectActivity.class);
-					startActivity(framesapp);
+					startActivity(intent);
 				}
 			});
 
@@ -197,8 +197,8 @@ public class PreviewActivity extends Activity implements Animation.AnimationList
 							// If jsonFile is absent or not a ParseFile, urlJsonObj keeps its
 							// earlier value and the request below is still sent with it.
 							try{
-								ParseFile mfd = (ParseFile) object.get("jsonFile");
-								urlJsonObj=mfd.getUrl();
+								ParseFile jsonFile = (ParseFile) object.get("jsonFile");
+								urlJsonObj=jsonFile.getUrl();
 							}catch (Exception ee){
 
 								Toast.makeText(PreviewActivity.this, "No File Avail"

@@ -131,8 +131,8 @@ public class ProgressDialogWithMoreApp extends Dialog {
 							// If jsonFile is absent, urlJsonObj keeps its earlier value and is
 							// still requested below.
 							try {
-								ParseFile mfd = (ParseFile) object.get("jsonFile");
-								urlJsonObj = mfd.getUrl();
+								ParseFile jsonFile = (ParseFile) object.get("jsonFile");
+								urlJsonObj = jsonFile.getUrl();
 							} catch (Exception ee) {
 
 								Toast.makeText(context, "No File Avail"
