@@ -16,15 +16,15 @@ import android.widget.Button;
  */
 public class CustomDialogClass extends Dialog implements android.view.View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
    private DatabaseHandlerForRating db;
     public String name;
     private  RateDatabase rateDatabase;
 
-    public CustomDialogClass(Activity c) {
-        super(c);
-        this.c = c;
+    public CustomDialogClass(Activity activity) {
+        super(activity);
+        this.activity = activity;
 
 
     }
@@ -37,13 +37,13 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 
         switch (v.getId()) {
             case R.id.rate_me:
-                String appPackageName = c.getPackageName(); // getPackageName() from Context or Activity object
+                String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
                 try {
                    // The market: scheme needs a store app. If none handles it,
                    // ActivityNotFoundException falls back to the web store page.
-                   c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                   c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
 
@@ -61,7 +61,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Love Collage Suggestions");
-                c.startActivity(intent);
+                activity.startActivity(intent);
 
                 Log.d("Insert: ", "Inserting ..");
                 db.updateContact(new RateDatabase(1,"Jordan"));
@@ -83,7 +83,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
         Button rateme = (Button) findViewById(R.id.rate_me);
         suggestion.setOnClickListener(this);
         rateme.setOnClickListener(this);
-        db = new DatabaseHandlerForRating(c);
+        db = new DatabaseHandlerForRating(activity);
         // getContact reads the cursor's first row without checking it, so row 1 must already exist
         // when the dialog opens.
         // On a fresh install the table is empty: the first row added gets id 1, with no name until
