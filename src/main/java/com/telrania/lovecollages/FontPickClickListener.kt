@@ -19,9 +19,9 @@ class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickLis
         if (frame.mainstickerview.currentSticker is TextSticker) {
             val fonts = frame.fontProvider.fontNames
             val fontsAdapter = FontsAdapter(frame, fonts, frame.fontProvider)
-            val dialog = AlertDialog.Builder(frame)
-            dialog.setTitle("SELECT FONT")
-            dialog.setAdapter(fontsAdapter) { dialog, item ->
+            val dialogBuilder = AlertDialog.Builder(frame)
+            dialogBuilder.setTitle("SELECT FONT")
+            dialogBuilder.setAdapter(fontsAdapter) { dialog, item ->
                 if (frame.textSticker is TextSticker) {
                     // font files are loaded from the assets folder
                     val fontName = fonts[item].toString() + ".ttf"
@@ -37,7 +37,7 @@ class FontPickClickListener(private val frame: LandScapeFrame) : View.OnClickLis
                     frame.mainstickerview.invalidate()
                 }
             }
-            dialog.show()
+            dialogBuilder.show()
         } else {
             Toast.makeText(frame, R.string.selected, Toast.LENGTH_SHORT).show()
         }

@@ -23,15 +23,15 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
         Log.d(frame.TAG, "onStickerDeleted")
     }
 
-    override fun onStickerDoubleTapped(stickker: Sticker) {
+    override fun onStickerDoubleTapped(sticker: Sticker) {
         // Only text stickers open an edit dialog; other sticker types just get the log below.
         if (frame.mainstickerview.currentSticker is TextSticker) {
             val inflater = LayoutInflater.from(frame)
             val view = inflater.inflate(R.layout.custom_dailog, null)
 
-            val tvar = frame.mainstickerview.currentSticker as TextSticker
+            val selectedSticker = frame.mainstickerview.currentSticker as TextSticker
             // The sticker's current text is kept here and used to prefill the edit field.
-            frame.string2 = tvar.text.toString()
+            frame.string2 = selectedSticker.text.toString()
 
             val dialogBuilder = AlertDialog.Builder(frame)
             dialogBuilder.setView(view)
@@ -43,7 +43,7 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
             dialogBuilder.setCancelable(false)
 
             dialogBuilder.setPositiveButton("Update Text", object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface?, i: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
 
                     // The edit below changes the current sticker, not this new instance.
                     frame.textSticker = TextSticker(frame.applicationContext)
@@ -58,14 +58,14 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
                     currentSticker.resizeText()
                     frame.mainstickerview.invalidate()
 
-                    val temp = frame.ll_sticker_btn!!.height.toFloat()
-                    println("height of sticker $temp")
+                    val stickerButtonHeight = frame.ll_sticker_btn!!.height.toFloat()
+                    println("height of sticker $stickerButtonHeight")
                 }
             })
 
             dialogBuilder.setNegativeButton("Cancel", object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface?, i: Int) {
-                    di!!.cancel()
+                override fun onClick(dialog: DialogInterface?, which: Int) {
+                    dialog!!.cancel()
                 }
             })
 
