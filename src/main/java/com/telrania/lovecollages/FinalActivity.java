@@ -99,7 +99,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
     /**
      * Only sent as subject or body text with shares; the saved file is named by a UUID instead.
      */
-    private String filename = "Sketchart";
+    private String shareText = "Sketchart";
     public ImageUtils imageUtil;
     public NestedScrollView root;
     private MyUtils myUtils;
@@ -184,7 +184,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
             return;
         }
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.putExtra("sms/body", filename);
+        sendIntent.putExtra("sms/body", shareText);
         sendIntent.setType("image/png");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Made with Android App - " + getString(R.string.app_name));
         sendIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
@@ -226,7 +226,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.facebook.katana");
                 intent.setType("image/jpeg");
-                intent.putExtra(Intent.EXTRA_SUBJECT, filename);
+                intent.putExtra(Intent.EXTRA_SUBJECT, shareText);
 
                 intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                         FinalActivity.this, getApplicationContext().getPackageName() + ".provider", shareFile)
@@ -274,7 +274,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.instagram.android");
                 intent.setType("image/jpeg");
-                intent.putExtra(Intent.EXTRA_SUBJECT, filename);
+                intent.putExtra(Intent.EXTRA_SUBJECT, shareText);
 
                 intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                         FinalActivity.this, getApplicationContext().getPackageName() + ".provider", shareFile)
