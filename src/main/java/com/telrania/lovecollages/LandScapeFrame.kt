@@ -276,16 +276,16 @@ class LandScapeFrame : AppCompatActivity() {
         flipIcon.iconEvent = FlipHorizontallyEvent()
         val flipVerticalIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flipbtn), 2)
         flipVerticalIcon.iconEvent = FlipVerticallyEvent()
-        mainstickerview!!.setIcons(listOf(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon))
-        mainstickerview!!.setLocked(false)
-        mainstickerview!!.isConstrained = true
+        mainstickerview.setIcons(listOf(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon))
+        mainstickerview.setLocked(false)
+        mainstickerview.isConstrained = true
         textSticker = TextSticker(this)
-        (textSticker as TextSticker).drawable = ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!
-        (textSticker as TextSticker).setText("Hello, world!")
-        (textSticker as TextSticker).setTextColor(Color.BLACK)
-        (textSticker as TextSticker).setTextAlign(Layout.Alignment.ALIGN_CENTER)
-        (textSticker as TextSticker).resizeText()
-        mainstickerview!!.setOnStickerOperationListener(StickerOperationListener(this))
+        textSticker.drawable = ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!
+        textSticker.setText("Hello, world!")
+        textSticker.setTextColor(Color.BLACK)
+        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
+        textSticker.resizeText()
+        mainstickerview.setOnStickerOperationListener(StickerOperationListener(this))
         addtext.setOnClickListener(View.OnClickListener {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
@@ -295,8 +295,8 @@ class LandScapeFrame : AppCompatActivity() {
             sticker.setDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!)
             sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
             sticker.resizeText()
-            mainstickerview!!.addSticker(sticker)
-            mainstickerview!!.invalidate()
+            mainstickerview.addSticker(sticker)
+            mainstickerview.invalidate()
             Toast.makeText(this, "Double tap text to edit text", Toast.LENGTH_LONG).show()
 
         })
@@ -306,10 +306,10 @@ class LandScapeFrame : AppCompatActivity() {
             shadowlayout.visibility =View.GONE
             // Style actions apply only when a text sticker is selected. Otherwise a toast asks for
             // a selection.
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setStyle(-0.25f)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -318,10 +318,10 @@ class LandScapeFrame : AppCompatActivity() {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
             shadowlayout.visibility =View.GONE
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setUnderline(true)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -331,10 +331,10 @@ class LandScapeFrame : AppCompatActivity() {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
             shadowlayout.visibility =View.GONE
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setBold(true)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -344,11 +344,11 @@ class LandScapeFrame : AppCompatActivity() {
         // Opening one adjustment panel hides the other two, so at most one slider panel is
         // visible.
         shadow.setOnClickListener(View.OnClickListener {
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 shadowlayout.visibility =View.VISIBLE
                 opacitylayout.visibility=View.GONE
                 sizelayout.visibility=View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -360,11 +360,11 @@ class LandScapeFrame : AppCompatActivity() {
 
         opacity.setOnClickListener(View.OnClickListener {
 
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 opacitylayout.visibility =View.VISIBLE
                 sizelayout.visibility =View.GONE
                 shadowlayout.visibility =View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -374,11 +374,11 @@ class LandScapeFrame : AppCompatActivity() {
         })
 
         size.setOnClickListener(View.OnClickListener {
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 sizelayout.visibility =View.VISIBLE
                 shadowlayout.visibility =View.GONE
                 opacitylayout.visibility=View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -393,11 +393,11 @@ class LandScapeFrame : AppCompatActivity() {
         opacitybar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
 
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Alpha is 83% of progress; the initial 255 gives 212, and 120 gives 100.
                     textSticker.setAlpha((i/1.2).toInt())
-                    mainstickerview!!.invalidate()
+                    mainstickerview.invalidate()
                 }
 
             }
@@ -412,11 +412,11 @@ class LandScapeFrame : AppCompatActivity() {
         })
         shadowbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Integer division: progress 0 to 7 gives a shadow of 0, and 80 gives 10.
                     textSticker.setShadow((i/8))
-                    mainstickerview!!.invalidate()
+                    mainstickerview.invalidate()
                 }
             }
 
@@ -430,11 +430,11 @@ class LandScapeFrame : AppCompatActivity() {
         })
         sizebar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Text size starts at 64 at progress 0 and grows by 1 per step.
                     textSticker.setTextsize(64+(i).toFloat())
-                    mainstickerview!!.invalidate()
+                    mainstickerview.invalidate()
                 }
 
             }
@@ -589,7 +589,7 @@ class LandScapeFrame : AppCompatActivity() {
         // The container is full width and 0.72 of that in height, so 1080 px becomes 1080 × 777
         // after toInt.
         lparams = RelativeLayout.LayoutParams(displaywidth, (displaywidth * scale).toInt())
-        (lparams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
+        lparams!!.addRule(RelativeLayout.CENTER_IN_PARENT)
         container!!.layoutParams = lparams
         // rl_text_sticker receives the same params object, so the text layer always matches the
         // container's size and centering.
@@ -757,7 +757,7 @@ class LandScapeFrame : AppCompatActivity() {
             }
         }
 
-        (container as RelativeLayout).addView(image)
+        container!!.addView(image)
     }
     /**
      * All work runs in onPreExecute on the main thread, and doInBackground returns at once. The
