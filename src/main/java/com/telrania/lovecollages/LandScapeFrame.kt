@@ -488,8 +488,7 @@ class LandScapeFrame : AppCompatActivity() {
         })
             .setNegativeButton("No", CancelDialogListener)
 
-        val backPress = alertCancelPayment.create()
-        backPress.show()
+        alertCancelPayment.create().show()
 
     }
 
@@ -498,8 +497,7 @@ class LandScapeFrame : AppCompatActivity() {
         setContentView(R.layout.activity_land_scape_frame)
 
         val metrics = DisplayMetrics()
-        val display = windowManager
-        display.defaultDisplay.getMetrics(metrics)
+        windowManager.defaultDisplay.getMetrics(metrics)
         displaywidth = metrics.widthPixels
         val adRequestBuilder = AdRequest.Builder()
         adRequestBuilder.addTestDevice("C7DB751A4DB70083EF8A4555C57A5B41")
