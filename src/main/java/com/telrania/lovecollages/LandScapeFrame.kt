@@ -67,7 +67,7 @@ class LandScapeFrame : AppCompatActivity() {
 
     private var ll_frame_btn: ImageView? = null
     var ll_sticker_btn: ImageView? = null
-    private var ll_over_bnt: ImageView? = null
+    private var ll_over_btn: ImageView? = null
     private var ll_text_sticker_btn:ImageView? = null
     private var ll_save_btn: ImageView? = null
     private var ll_text_sticker:LinearLayout? = null
@@ -232,7 +232,7 @@ class LandScapeFrame : AppCompatActivity() {
         ll_frame_txt!!.setTextColor(deactiveColor)
         ll_sticker_btn!!.setColorFilter(deactiveColor)
         ll_sticker_txt!!.setTextColor(deactiveColor)
-        ll_over_bnt!!.setColorFilter(deactiveColor)
+        ll_over_btn!!.setColorFilter(deactiveColor)
         ll_overlay_txt!!.setTextColor(deactiveColor)
         ll_text_sticker_btn!!.setColorFilter(deactiveColor)
         ll_text_sticker_txt!!.setTextColor(deactiveColor)
@@ -391,12 +391,12 @@ class LandScapeFrame : AppCompatActivity() {
         // alpha.
         opacitybar.progress=255
         opacitybar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
                 if(mainstickerview.currentSticker is TextSticker){
                     val textSticker = mainstickerview.currentSticker as TextSticker
                     // Alpha is 83% of progress; the initial 255 gives 212, and 120 gives 100.
-                    textSticker.setAlpha((i/1.2).toInt())
+                    textSticker.setAlpha((progress/1.2).toInt())
                     mainstickerview.invalidate()
                 }
 
@@ -411,11 +411,11 @@ class LandScapeFrame : AppCompatActivity() {
             }
         })
         shadowbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if(mainstickerview.currentSticker is TextSticker){
                     val textSticker = mainstickerview.currentSticker as TextSticker
                     // Integer division: progress 0 to 7 gives a shadow of 0, and 80 gives 10.
-                    textSticker.setShadow((i/8))
+                    textSticker.setShadow((progress/8))
                     mainstickerview.invalidate()
                 }
             }
@@ -429,11 +429,11 @@ class LandScapeFrame : AppCompatActivity() {
             }
         })
         sizebar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if(mainstickerview.currentSticker is TextSticker){
                     val textSticker = mainstickerview.currentSticker as TextSticker
                     // Text size starts at 64 at progress 0 and grows by 1 per step.
-                    textSticker.setTextsize(64+(i).toFloat())
+                    textSticker.setTextsize(64+(progress).toFloat())
                     mainstickerview.invalidate()
                 }
 
@@ -464,12 +464,12 @@ class LandScapeFrame : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        val alertCancelPayment = AlertDialog.Builder(this@LandScapeFrame)
-        alertCancelPayment.setTitle("Exit")
-        alertCancelPayment.setIcon(R.mipmap.ic_launcher)
-        alertCancelPayment.setMessage("Do you really want to exit?")
-        alertCancelPayment.setCancelable(false)
-        alertCancelPayment.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
+        val exitDialog = AlertDialog.Builder(this@LandScapeFrame)
+        exitDialog.setTitle("Exit")
+        exitDialog.setIcon(R.mipmap.ic_launcher)
+        exitDialog.setMessage("Do you really want to exit?")
+        exitDialog.setCancelable(false)
+        exitDialog.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 // tempBitmap is static and would otherwise keep every slot bitmap alive after this
                 // activity finishes.
@@ -488,7 +488,7 @@ class LandScapeFrame : AppCompatActivity() {
         })
             .setNegativeButton("No", CancelDialogListener)
 
-        alertCancelPayment.create().show()
+        exitDialog.create().show()
 
     }
 
@@ -520,7 +520,7 @@ class LandScapeFrame : AppCompatActivity() {
         ll_frame_txt = findViewById<View>(R.id.frame_txt) as TextView
         ll_sticker_btn = findViewById<View>(R.id.sticker_btn) as ImageView
         ll_sticker_txt = findViewById<View>(R.id.sticker_text) as TextView
-        ll_over_bnt = findViewById<View>(R.id.overlay_btn) as ImageView
+        ll_over_btn = findViewById<View>(R.id.overlay_btn) as ImageView
         ll_overlay_txt = findViewById<View>(R.id.overlay_txt) as TextView
         ll_text_sticker_btn = findViewById<View>(R.id.text_btn) as ImageView
         ll_text_sticker_txt = findViewById<View>(R.id.text_sticker_tv) as TextView
@@ -622,7 +622,7 @@ class LandScapeFrame : AppCompatActivity() {
         }
         ll_overlay!!.setOnClickListener {
             hideAll()
-            makeActiveButton(ll_over_bnt!!, ll_overlay_txt!!)
+            makeActiveButton(ll_over_btn!!, ll_overlay_txt!!)
             if (ImageUtils(this).isNetworkAvailable) {
                 overlayGridView!!.visibility = View.VISIBLE
                 overlayGridViewCategory!!.visibility = View.GONE
@@ -693,9 +693,9 @@ class LandScapeFrame : AppCompatActivity() {
         }
         builder.show()
     }
-    private fun addingReEditedImagesToLayouts(reEdetedBit:Bitmap){
+    private fun addingReEditedImagesToLayouts(bitmap:Bitmap){
         // Resets zoom so that the new photo is not shown at the previous photo's zoom level.
-        touchImageViewList[currentImage].setImageBitmap(reEdetedBit)
+        touchImageViewList[currentImage].setImageBitmap(bitmap)
         touchImageViewList[currentImage].setZoom(1f)
     }
     fun setInitialFrame(){
@@ -820,7 +820,7 @@ class LandScapeFrame : AppCompatActivity() {
             container!!.addView(image)
         }
 
-        override fun doInBackground(vararg p0: Void?): Void? {
+        override fun doInBackground(vararg params: Void?): Void? {
             return null
         }
 
@@ -860,18 +860,18 @@ class LandScapeFrame : AppCompatActivity() {
         var frame_array: ArrayList<FrameModel>? = null
 
         @JvmStatic
-        fun setData(Model: ArrayList<SubFrameModel>, Image: String, frameModel: ArrayList<FrameModel>, position: Int) {
-            image_path = Image
+        fun setData(subFrames: ArrayList<SubFrameModel>, imagePath: String, frameModel: ArrayList<FrameModel>, position: Int) {
+            image_path = imagePath
             selected_position = position
-            model = Model
+            model = subFrames
             frame_array = frameModel
         }
 
         @JvmStatic
-        fun NewsetData(Model: ArrayList<SubFrameModel>, Image: String, position: Int) {
-            image_path = Image
+        fun NewsetData(subFrames: ArrayList<SubFrameModel>, imagePath: String, position: Int) {
+            image_path = imagePath
             selected_position = position
-            model = Model
+            model = subFrames
         }
 
         /**
@@ -901,9 +901,9 @@ class LandScapeFrame : AppCompatActivity() {
                 val bitmap = drawable.bitmap
                 // sameAs compares size, config and pixels, not identity. An image whose pixels
                 // match the placeholder is treated as the placeholder too.
-                val check = bitmap.sameAs(bits)
+                val isPlaceholder = bitmap.sameAs(bits)
                 iv.setZoom(1f)
-                if (check)
+                if (isPlaceholder)
                     // Only placeholder slots switch to CENTER_CROP. Real photos keep the scale
                     // type TouchImageView already has.
                     iv.scaleType = ImageView.ScaleType.CENTER_CROP
