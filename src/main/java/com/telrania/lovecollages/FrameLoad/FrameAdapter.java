@@ -26,7 +26,7 @@ public class FrameAdapter extends BaseAdapter {
      * length as frame_array (28 entries). For example, position 0 sends 20, position 10 sends 9
      * and position 27 sends 30.
      */
-    public int tfvalie[]={20,21,22,23,24,25,26,27,28,29, 9,10,11,12,13,14,15,16,17,18, 19, 0, 1, 2, 3, 4, 5,30};
+    public int frameIndices[]={20,21,22,23,24,25,26,27,28,29, 9,10,11,12,13,14,15,16,17,18, 19, 0, 1, 2, 3, 4, 5,30};
 
     public int cat;
     public int frame_array[]={R.drawable.lfthum01,R.drawable.lfthum02,R.drawable.lfthum03,R.drawable.lfthum04,R.drawable.lfthum05,R.drawable.lfthum06
@@ -35,11 +35,11 @@ public class FrameAdapter extends BaseAdapter {
             R.drawable.loveframe29,R.drawable.loveframe30,R.drawable.loveframe31,R.drawable.loveframe32,R.drawable.loveframe33,R.drawable.loveframe34,
             R.drawable.loveframe35,R.drawable.loveframe36,R.drawable.loveframe37,R.drawable.lfthum11};
     public ImageView frame_image;
-    public SecondActivity object;
+    public SecondActivity secondActivity;
     public FrameAdapter(Context context, int cat){
         mcontext=context;
         // The context must be a SecondActivity, or construction fails with a ClassCastException.
-        object=(SecondActivity)context;
+        secondActivity=(SecondActivity)context;
         this.cat=cat;
     }
 
@@ -79,13 +79,13 @@ public class FrameAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // The picker is hidden before the image is inserted. Category 1 passes the raw
-                // position, while category 2 translates it through tfvalie.
-                object.hideFrame();
+                // position, while category 2 translates it through frameIndices.
+                secondActivity.hideFrame();
                 Log.e("position", ""+position);
                 if(cat==2)
-                object.inletImage(2,tfvalie[position]);
+                secondActivity.inletImage(2,frameIndices[position]);
                 else
-                    object.inletImage(1,position);
+                    secondActivity.inletImage(1,position);
 
             }
         });

@@ -33,8 +33,8 @@ public class FrameLoading {
     private int mRefcode ;
 
 
-    public FrameLoading(Context c, int refCode, JsonListener listener){
-        mContext = c;
+    public FrameLoading(Context context, int refCode, JsonListener listener){
+        mContext = context;
         mJsonListener = listener;
         mRefcode = refCode;
         mFileName = null;
@@ -61,9 +61,9 @@ public class FrameLoading {
                         (VolleyError error) -> {}
                 );
                 LoveCollageApplication.getInstance().addToRequestQueue(request);
-            }catch (Exception el){
+            }catch (Exception ex){
 
-                Log.e("Error l1", el.getMessage());
+                Log.e("Error l1", ex.getMessage());
             }
         }
     }

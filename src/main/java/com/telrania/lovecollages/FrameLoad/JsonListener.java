@@ -6,5 +6,5 @@ import org.json.JSONObject;
  * Receives the downloaded JSON document once for each successful fetch.
  */
 public interface JsonListener {
-    public void onJsonFetched(JSONObject jsonArray);
+    public void onJsonFetched(JSONObject jsonObject);
 }

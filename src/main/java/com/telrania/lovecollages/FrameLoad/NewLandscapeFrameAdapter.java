@@ -72,13 +72,13 @@ public class NewLandscapeFrameAdapter extends RecyclerView.Adapter<NewLandscapeF
             public void onClick(View view) {
                 // The adapter's context must be a FrameSelectActivity, or this cast throws
                 // ClassCastException on the first tap.
-                FrameSelectActivity context1 = (FrameSelectActivity) context;
+                FrameSelectActivity activity = (FrameSelectActivity) context;
                 // The static cat is set before setData and choosepic run for this tap.
                 FrameSelectActivity.cat = 2;
                 LandScapeFrame.setData(frameModel.get(position).getModel(), frameModel.get(position).getImage(),frameModel,position);
                 // The number of pictures requested is the size of the tapped frame's getModel()
                 // list.
-                context1.choosepic(frameModel.get(position).getModel().size());
+                activity.choosepic(frameModel.get(position).getModel().size());
 
             }
         });
@@ -86,9 +86,9 @@ public class NewLandscapeFrameAdapter extends RecyclerView.Adapter<NewLandscapeF
     }
 
     @Override
-    public Viewholder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.newcustom_landscape, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.newcustom_landscape, parent, false);
         return new Viewholder(view);
     }
 
