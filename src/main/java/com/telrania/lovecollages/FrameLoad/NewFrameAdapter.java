@@ -42,8 +42,7 @@ public class NewFrameAdapter extends RecyclerView.Adapter<NewFrameAdapter.Viewho
         // Inflated against the parent with attachToRoot false. The RecyclerView attaches the row
         // itself, and the parent's layout params still apply.
         View convertView = LayoutInflater.from(context).inflate(R.layout.newcustom_frame, parent, false);
-        Viewholder viewHolder = new Viewholder(convertView);
-        return viewHolder;
+        return new Viewholder(convertView);
     }
 
     @Override
