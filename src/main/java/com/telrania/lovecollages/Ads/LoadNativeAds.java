@@ -43,11 +43,11 @@ public class LoadNativeAds {
      * Any exception during setup is logged and swallowed. In that case no request is made, nothing
      * is shown and the listener is never called.
      */
-    public LoadNativeAds(Context context, RelativeLayout relativeLayout, String mAdunitId, NativeListener listener){
+    public LoadNativeAds(Context context, RelativeLayout relativeLayout, String adUnitId, NativeListener listener){
         try{
             mContext = context;
             mRlAd = relativeLayout;
-            mAdMobBuilder = new AdLoader.Builder(mContext, mAdunitId);
+            mAdMobBuilder = new AdLoader.Builder(mContext, adUnitId);
             mNativeListener = listener;
             loadAdMobNativeAd();
         }catch (Exception e){
@@ -183,8 +183,6 @@ public class LoadNativeAds {
      * removeAllViews keeps only the newest ad on screen.
      */
     private void showAppInstallAd(NativeAppInstallAd nativeAppInstallAd){
-        RelativeLayout mAdView = mRlAd;
-
         // Inflate a layout and add it to the parent ViewGroup.
 
         NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(mContext)
@@ -194,16 +192,14 @@ public class LoadNativeAds {
         populateAppInstallAdView(nativeAppInstallAd, adView);
         // The container is cleared only after populating succeeds. If population throws, the
         // previous ad stays visible.
-        mAdView.removeAllViews();
-        mAdView.addView(adView);
+        mRlAd.removeAllViews();
+        mRlAd.addView(adView);
     }
 
     /**
      * Same flow as showAppInstallAd, but for the content-ad layout.
      */
     private void showContentAd(NativeContentAd nativeContentAd){
-        RelativeLayout mAdView = mRlAd;
-
         // Show the content ad.
         // Inflate a layout and add it to the parent ViewGroup.
         NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(mContext)
@@ -211,8 +207,8 @@ public class LoadNativeAds {
 
         // Populate the NativeContentAdView with the content ad's assets.
         populateContentAdView(nativeContentAd, adView);
-        mAdView.removeAllViews();
-        mAdView.addView(adView);
+        mRlAd.removeAllViews();
+        mRlAd.addView(adView);
     }
 
 
