@@ -41,13 +41,13 @@ public class RvBannerAdapter extends RecyclerView.Adapter<RvBannerAdapter.ViewHo
         if ("1".equals(mAlBanner.get(holder.getAdapterPosition()).getPromoApp())) {
             // The position is read at click time, so it follows moved rows. The link ends in the
             // packageId, e.g. "id=com.x.y&hl=en".
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mAlBanner.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mAlBanner.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
         }
     }
 
     private void onBannerButtonClicked(ViewHolder holder, View view) {
         if ("1".equals(mAlBanner.get(holder.getAdapterPosition()).getPromoApp())) {
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mAlBanner.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mAlBanner.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
         }
     }
 
