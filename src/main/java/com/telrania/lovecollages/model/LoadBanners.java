@@ -35,7 +35,7 @@ public class LoadBanners {
 
     private BannerListener mBannerListener;
 
-    private String mJsonChangeTagB;
+    private String mJsonChangeTag;
 
     /**
      * Loading starts in the constructor, and results arrive later through bannerListener.
@@ -52,32 +52,32 @@ public class LoadBanners {
     private void loadBanners() {
         try {
 
-            ParseQuery<ParseObject> configQuery2 = ParseQuery.getQuery("AppXML");
-            configQuery2.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
-            configQuery2.whereEqualTo("refCode", mRefCode);
+            ParseQuery<ParseObject> configQuery = ParseQuery.getQuery("AppXML");
+            configQuery.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
+            configQuery.whereEqualTo("refCode", mRefCode);
             // Only the first matching row is used. On a query error nothing further happens and
             // the listener is not called.
-            configQuery2.getFirstInBackground((parseObject, e) -> {
+            configQuery.getFirstInBackground((parseObject, e) -> {
                 if (e == null) {
                     try {
                         // String.valueOf turns a missing tag into the text "null", which is then
                         // compared and stored like any other tag.
-                        mJsonChangeTagB = String.valueOf(parseObject.get("jsonChangeTag"));
-                        System.out.println("jsonnnchangetag banners "  + mJsonChangeTagB);
+                        mJsonChangeTag = String.valueOf(parseObject.get("jsonChangeTag"));
+                        System.out.println("jsonnnchangetag banners "  + mJsonChangeTag);
 
                         // A matching tag means the copy stored under "appbanners" is current, so
                         // nothing is downloaded.
-                        if (mSaveJson.checkJsonChangeTag("appbanners", mJsonChangeTagB, mContext)) {
+                        if (mSaveJson.checkJsonChangeTag("appbanners", mJsonChangeTag, mContext)) {
                             System.out.println("Jsonnn banners from memory");
                             JSONObject jObjPromo = mSaveJson.getJsonFromInternalStorage("appbanners", mContext);
-                            jsonRequestBanners(jObjPromo);
+                            parseBanners(jObjPromo);
 
                         } else {
                             System.out.println("Jsonnn banners from server");
-                            ParseFile element = (ParseFile) parseObject.get("jsonFile");
+                            ParseFile jsonFile = (ParseFile) parseObject.get("jsonFile");
                             // jsonFile must be a ParseFile. If it is missing or another type, this
                             // throws and is caught below.
-                            mUrl = element.getUrl();
+                            mUrl = jsonFile.getUrl();
 
                             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, mUrl, null, response -> {
 
@@ -106,16 +106,16 @@ public class LoadBanners {
      * skip the download.
      */
     private void onBannerJsonLoaded(JSONObject response) {
-        mSaveJson.saveJsonToInternalStorage("appbanners", mJsonChangeTagB, response, mContext);
-        jsonRequestBanners(response);
+        mSaveJson.saveJsonToInternalStorage("appbanners", mJsonChangeTag, response, mContext);
+        parseBanners(response);
     }
 
-    private void jsonRequestBanners(JSONObject response) {
+    private void parseBanners(JSONObject response) {
 
         try {
             // get image url and point it at the current host
-            String iconUrl = response.getString("imageUrl");
-            String appUrl = iconUrl.replace("legacy-assets.example", "assets.example");
+            String imageUrl = response.getString("imageUrl");
+            String imageBaseUrl = imageUrl.replace("legacy-assets.example", "assets.example");
 
             // get available packages
             JSONObject packages = response.getJSONObject("promoPackages");
@@ -129,7 +129,7 @@ public class LoadBanners {
                     // imageNew and icon become full URLs, built as the base followed by the
                     // relative name from the entry.
                     if (packageObj.has("imageNew"))
-                        bannerPOJO.setImageNew(appUrl + packageObj.getString("imageNew"));
+                        bannerPOJO.setImageNew(imageBaseUrl + packageObj.getString("imageNew"));
                     if (packageObj.has("packageDesc"))
                         bannerPOJO.setPackageDesc(packageObj.getString("packageDesc"));
                     if (packageObj.has("packageId"))
@@ -137,7 +137,7 @@ public class LoadBanners {
                     if (packageObj.has("promoApp"))
                         bannerPOJO.setPromoApp(packageObj.getString("promoApp"));
                     if (packageObj.has("icon"))
-                        bannerPOJO.setIcon(appUrl + packageObj.getString("icon"));
+                        bannerPOJO.setIcon(imageBaseUrl + packageObj.getString("icon"));
 
                     mAlBanner.add(bannerPOJO);
                 }

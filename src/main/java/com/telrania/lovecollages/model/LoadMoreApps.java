@@ -35,7 +35,7 @@ public class LoadMoreApps {
 
     private ArrayList<MoreAppPOJO> mAlMoreApps;
 
-    private String mJsonChangeTagM;
+    private String mJsonChangeTag;
 
     /**
      * Loading starts in the constructor, and results arrive later through moreAppsListener.
@@ -61,18 +61,18 @@ public class LoadMoreApps {
                     try{
                         // A missing tag becomes the text "null", which is compared and stored like
                         // any other tag.
-                        mJsonChangeTagM = String.valueOf(parseObject.get("jsonChangeTag"));
-                        System.out.println("jsonnnchangetag moreapps "+ mJsonChangeTagM );
-                        if(mSaveJson.checkJsonChangeTag("moreapps",mJsonChangeTagM,mContext)){
+                        mJsonChangeTag = String.valueOf(parseObject.get("jsonChangeTag"));
+                        System.out.println("jsonnnchangetag moreapps "+ mJsonChangeTag );
+                        if(mSaveJson.checkJsonChangeTag("moreapps",mJsonChangeTag,mContext)){
 
                             System.out.println("Jsonnn moreapps from memory");
                             JSONObject jObjPromo = mSaveJson.getJsonFromInternalStorage("moreapps",mContext);
-                            jsonRequestMoreApps(jObjPromo);
+                            parseMoreApps(jObjPromo);
 
                         }else{
                             System.out.println("Jsonnn moreapps from server");
-                            ParseFile element = (ParseFile) parseObject.get("jsonFile");
-                            mUrl = element.getUrl();
+                            ParseFile jsonFile = (ParseFile) parseObject.get("jsonFile");
+                            mUrl = jsonFile.getUrl();
 
                             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                                     Request.Method.GET, mUrl, null,
@@ -96,11 +96,11 @@ public class LoadMoreApps {
     private void onMoreAppsJsonLoaded(JSONObject response){
         // The response is saved before parsing, with the tag from the query, so the next run can
         // reuse it.
-        mSaveJson.saveJsonToInternalStorage("moreapps", mJsonChangeTagM, response, mContext);
-        jsonRequestMoreApps(response);
+        mSaveJson.saveJsonToInternalStorage("moreapps", mJsonChangeTag, response, mContext);
+        parseMoreApps(response);
     }
 
-    private void jsonRequestMoreApps(JSONObject response) {
+    private void parseMoreApps(JSONObject response) {
 
         try {
 
