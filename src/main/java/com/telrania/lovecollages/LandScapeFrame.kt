@@ -67,7 +67,7 @@ class LandScapeFrame : AppCompatActivity() {
 
     private var ll_frame_btn: ImageView? = null
     var ll_sticker_btn: ImageView? = null
-    private var ll_over_bnt: ImageView? = null
+    private var ll_over_btn: ImageView? = null
     private var ll_text_sticker_btn:ImageView? = null
     private var ll_save_btn: ImageView? = null
     private var ll_text_sticker:LinearLayout? = null
@@ -232,7 +232,7 @@ class LandScapeFrame : AppCompatActivity() {
         ll_frame_txt!!.setTextColor(deactiveColor)
         ll_sticker_btn!!.setColorFilter(deactiveColor)
         ll_sticker_txt!!.setTextColor(deactiveColor)
-        ll_over_bnt!!.setColorFilter(deactiveColor)
+        ll_over_btn!!.setColorFilter(deactiveColor)
         ll_overlay_txt!!.setTextColor(deactiveColor)
         ll_text_sticker_btn!!.setColorFilter(deactiveColor)
         ll_text_sticker_txt!!.setTextColor(deactiveColor)
@@ -276,16 +276,16 @@ class LandScapeFrame : AppCompatActivity() {
         flipIcon.iconEvent = FlipHorizontallyEvent()
         val flipVerticalIcon = BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flipbtn), 2)
         flipVerticalIcon.iconEvent = FlipVerticallyEvent()
-        mainstickerview!!.setIcons(listOf(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon))
-        mainstickerview!!.setLocked(false)
-        mainstickerview!!.isConstrained = true
+        mainstickerview.setIcons(listOf(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon))
+        mainstickerview.setLocked(false)
+        mainstickerview.isConstrained = true
         textSticker = TextSticker(this)
-        (textSticker as TextSticker).drawable = ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!
-        (textSticker as TextSticker).setText("Hello, world!")
-        (textSticker as TextSticker).setTextColor(Color.BLACK)
-        (textSticker as TextSticker).setTextAlign(Layout.Alignment.ALIGN_CENTER)
-        (textSticker as TextSticker).resizeText()
-        mainstickerview!!.setOnStickerOperationListener(StickerOperationListener(this))
+        textSticker.drawable = ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!
+        textSticker.setText("Hello, world!")
+        textSticker.setTextColor(Color.BLACK)
+        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
+        textSticker.resizeText()
+        mainstickerview.setOnStickerOperationListener(StickerOperationListener(this))
         addtext.setOnClickListener(View.OnClickListener {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
@@ -295,8 +295,8 @@ class LandScapeFrame : AppCompatActivity() {
             sticker.setDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.sticker_transparent_background)!!)
             sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
             sticker.resizeText()
-            mainstickerview!!.addSticker(sticker)
-            mainstickerview!!.invalidate()
+            mainstickerview.addSticker(sticker)
+            mainstickerview.invalidate()
             Toast.makeText(this, "Double tap text to edit text", Toast.LENGTH_LONG).show()
 
         })
@@ -306,10 +306,10 @@ class LandScapeFrame : AppCompatActivity() {
             shadowlayout.visibility =View.GONE
             // Style actions apply only when a text sticker is selected. Otherwise a toast asks for
             // a selection.
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setStyle(-0.25f)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -318,10 +318,10 @@ class LandScapeFrame : AppCompatActivity() {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
             shadowlayout.visibility =View.GONE
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setUnderline(true)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -331,10 +331,10 @@ class LandScapeFrame : AppCompatActivity() {
             opacitylayout.visibility=View.GONE
             sizelayout.visibility=View.GONE
             shadowlayout.visibility =View.GONE
-            if(mainstickerview!!.currentSticker is TextSticker){
-                val textSticker = mainstickerview!!.currentSticker as TextSticker
+            if(mainstickerview.currentSticker is TextSticker){
+                val textSticker = mainstickerview.currentSticker as TextSticker
                 textSticker.setBold(true)
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -344,11 +344,11 @@ class LandScapeFrame : AppCompatActivity() {
         // Opening one adjustment panel hides the other two, so at most one slider panel is
         // visible.
         shadow.setOnClickListener(View.OnClickListener {
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 shadowlayout.visibility =View.VISIBLE
                 opacitylayout.visibility=View.GONE
                 sizelayout.visibility=View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -360,11 +360,11 @@ class LandScapeFrame : AppCompatActivity() {
 
         opacity.setOnClickListener(View.OnClickListener {
 
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 opacitylayout.visibility =View.VISIBLE
                 sizelayout.visibility =View.GONE
                 shadowlayout.visibility =View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -374,11 +374,11 @@ class LandScapeFrame : AppCompatActivity() {
         })
 
         size.setOnClickListener(View.OnClickListener {
-            if(mainstickerview!!.currentSticker is TextSticker){
+            if(mainstickerview.currentSticker is TextSticker){
                 sizelayout.visibility =View.VISIBLE
                 shadowlayout.visibility =View.GONE
                 opacitylayout.visibility=View.GONE
-                mainstickerview!!.invalidate()
+                mainstickerview.invalidate()
             }else{
                 Toast.makeText(this,R.string.selected,Toast.LENGTH_SHORT).show()
             }
@@ -391,13 +391,13 @@ class LandScapeFrame : AppCompatActivity() {
         // alpha.
         opacitybar.progress=255
         opacitybar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Alpha is 83% of progress; the initial 255 gives 212, and 120 gives 100.
-                    textSticker.setAlpha((i/1.2).toInt())
-                    mainstickerview!!.invalidate()
+                    textSticker.setAlpha((progress/1.2).toInt())
+                    mainstickerview.invalidate()
                 }
 
             }
@@ -411,12 +411,12 @@ class LandScapeFrame : AppCompatActivity() {
             }
         })
         shadowbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Integer division: progress 0 to 7 gives a shadow of 0, and 80 gives 10.
-                    textSticker.setShadow((i/8))
-                    mainstickerview!!.invalidate()
+                    textSticker.setShadow((progress/8))
+                    mainstickerview.invalidate()
                 }
             }
 
@@ -429,12 +429,12 @@ class LandScapeFrame : AppCompatActivity() {
             }
         })
         sizebar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if(mainstickerview!!.currentSticker is TextSticker){
-                    val textSticker = mainstickerview!!.currentSticker as TextSticker
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if(mainstickerview.currentSticker is TextSticker){
+                    val textSticker = mainstickerview.currentSticker as TextSticker
                     // Text size starts at 64 at progress 0 and grows by 1 per step.
-                    textSticker.setTextsize(64+(i).toFloat())
-                    mainstickerview!!.invalidate()
+                    textSticker.setTextsize(64+(progress).toFloat())
+                    mainstickerview.invalidate()
                 }
 
             }
@@ -464,12 +464,12 @@ class LandScapeFrame : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        val alertCancelPayment = AlertDialog.Builder(this@LandScapeFrame)
-        alertCancelPayment.setTitle("Exit")
-        alertCancelPayment.setIcon(R.mipmap.ic_launcher)
-        alertCancelPayment.setMessage("Do you really want to exit?")
-        alertCancelPayment.setCancelable(false)
-        alertCancelPayment.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
+        val exitDialog = AlertDialog.Builder(this@LandScapeFrame)
+        exitDialog.setTitle("Exit")
+        exitDialog.setIcon(R.mipmap.ic_launcher)
+        exitDialog.setMessage("Do you really want to exit?")
+        exitDialog.setCancelable(false)
+        exitDialog.setPositiveButton("Yes", object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 // tempBitmap is static and would otherwise keep every slot bitmap alive after this
                 // activity finishes.
@@ -488,8 +488,7 @@ class LandScapeFrame : AppCompatActivity() {
         })
             .setNegativeButton("No", CancelDialogListener)
 
-        val backPress = alertCancelPayment.create()
-        backPress.show()
+        exitDialog.create().show()
 
     }
 
@@ -498,8 +497,7 @@ class LandScapeFrame : AppCompatActivity() {
         setContentView(R.layout.activity_land_scape_frame)
 
         val metrics = DisplayMetrics()
-        val display = windowManager
-        display.defaultDisplay.getMetrics(metrics)
+        windowManager.defaultDisplay.getMetrics(metrics)
         displaywidth = metrics.widthPixels
         val adRequestBuilder = AdRequest.Builder()
         adRequestBuilder.addTestDevice("C7DB751A4DB70083EF8A4555C57A5B41")
@@ -522,7 +520,7 @@ class LandScapeFrame : AppCompatActivity() {
         ll_frame_txt = findViewById<View>(R.id.frame_txt) as TextView
         ll_sticker_btn = findViewById<View>(R.id.sticker_btn) as ImageView
         ll_sticker_txt = findViewById<View>(R.id.sticker_text) as TextView
-        ll_over_bnt = findViewById<View>(R.id.overlay_btn) as ImageView
+        ll_over_btn = findViewById<View>(R.id.overlay_btn) as ImageView
         ll_overlay_txt = findViewById<View>(R.id.overlay_txt) as TextView
         ll_text_sticker_btn = findViewById<View>(R.id.text_btn) as ImageView
         ll_text_sticker_txt = findViewById<View>(R.id.text_sticker_tv) as TextView
@@ -589,7 +587,7 @@ class LandScapeFrame : AppCompatActivity() {
         // The container is full width and 0.72 of that in height, so 1080 px becomes 1080 × 777
         // after toInt.
         lparams = RelativeLayout.LayoutParams(displaywidth, (displaywidth * scale).toInt())
-        (lparams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
+        lparams!!.addRule(RelativeLayout.CENTER_IN_PARENT)
         container!!.layoutParams = lparams
         // rl_text_sticker receives the same params object, so the text layer always matches the
         // container's size and centering.
@@ -624,7 +622,7 @@ class LandScapeFrame : AppCompatActivity() {
         }
         ll_overlay!!.setOnClickListener {
             hideAll()
-            makeActiveButton(ll_over_bnt!!, ll_overlay_txt!!)
+            makeActiveButton(ll_over_btn!!, ll_overlay_txt!!)
             if (ImageUtils(this).isNetworkAvailable) {
                 overlayGridView!!.visibility = View.VISIBLE
                 overlayGridViewCategory!!.visibility = View.GONE
@@ -695,9 +693,9 @@ class LandScapeFrame : AppCompatActivity() {
         }
         builder.show()
     }
-    private fun addingReEditedImagesToLayouts(reEdetedBit:Bitmap){
+    private fun addingReEditedImagesToLayouts(bitmap:Bitmap){
         // Resets zoom so that the new photo is not shown at the previous photo's zoom level.
-        touchImageViewList[currentImage].setImageBitmap(reEdetedBit)
+        touchImageViewList[currentImage].setImageBitmap(bitmap)
         touchImageViewList[currentImage].setZoom(1f)
     }
     fun setInitialFrame(){
@@ -757,7 +755,7 @@ class LandScapeFrame : AppCompatActivity() {
             }
         }
 
-        (container as RelativeLayout).addView(image)
+        container!!.addView(image)
     }
     /**
      * All work runs in onPreExecute on the main thread, and doInBackground returns at once. The
@@ -822,7 +820,7 @@ class LandScapeFrame : AppCompatActivity() {
             container!!.addView(image)
         }
 
-        override fun doInBackground(vararg p0: Void?): Void? {
+        override fun doInBackground(vararg params: Void?): Void? {
             return null
         }
 
@@ -862,18 +860,18 @@ class LandScapeFrame : AppCompatActivity() {
         var frame_array: ArrayList<FrameModel>? = null
 
         @JvmStatic
-        fun setData(Model: ArrayList<SubFrameModel>, Image: String, frameModel: ArrayList<FrameModel>, position: Int) {
-            image_path = Image
+        fun setData(subFrames: ArrayList<SubFrameModel>, imagePath: String, frameModel: ArrayList<FrameModel>, position: Int) {
+            image_path = imagePath
             selected_position = position
-            model = Model
+            model = subFrames
             frame_array = frameModel
         }
 
         @JvmStatic
-        fun NewsetData(Model: ArrayList<SubFrameModel>, Image: String, position: Int) {
-            image_path = Image
+        fun NewsetData(subFrames: ArrayList<SubFrameModel>, imagePath: String, position: Int) {
+            image_path = imagePath
             selected_position = position
-            model = Model
+            model = subFrames
         }
 
         /**
@@ -903,9 +901,9 @@ class LandScapeFrame : AppCompatActivity() {
                 val bitmap = drawable.bitmap
                 // sameAs compares size, config and pixels, not identity. An image whose pixels
                 // match the placeholder is treated as the placeholder too.
-                val check = bitmap.sameAs(bits)
+                val isPlaceholder = bitmap.sameAs(bits)
                 iv.setZoom(1f)
-                if (check)
+                if (isPlaceholder)
                     // Only placeholder slots switch to CENTER_CROP. Real photos keep the scale
                     // type TouchImageView already has.
                     iv.scaleType = ImageView.ScaleType.CENTER_CROP
