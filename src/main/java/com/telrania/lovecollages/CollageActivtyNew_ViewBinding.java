@@ -29,12 +29,12 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can detach its listener later.
      */
-    private View view7f080166;
-    private View view7f080178;
-    private View view7f080181;
-    private View view7f080183;
-    private View view7f08017a;
-    private View view7f080125;
+    private View viewBackgrounds;
+    private View viewOverlays;
+    private View viewStickers;
+    private View viewText;
+    private View viewSave;
+    private View viewCloseSb;
 
     /**
      * Looks up views from the window's decor view, so this must run after the activity's content
@@ -76,7 +76,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
         // DebouncingOnClickListener drops further clicks on any of these views until the main
         // thread re-enables them. A quick double tap therefore runs a handler once.
         view = Utils.findRequiredView(source, R.id.ll_backgrounds, "method 'backroundsclick'");
-        view7f080166 = view;
+        viewBackgrounds = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_overlays, "method 'overlayclick'");
-        view7f080178 = view;
+        viewOverlays = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_stickers, "method 'stickerclick'");
-        view7f080181 = view;
+        viewStickers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_text, "method 'textclick'");
-        view7f080183 = view;
+        viewText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_save, "method 'saveclick'");
-        view7f08017a = view;
+        viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ibCloseSbStickers, "method 'closeSbClick'");
-        view7f080125 = view;
+        viewCloseSb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -166,17 +166,17 @@ public class CollageActivtyNew_ViewBinding implements Unbinder {
         target.mRvBgSub = null;
 
         // Removing each listener drops the anonymous listener's reference back to the activity.
-        view7f080166.setOnClickListener(null);
-        view7f080166 = null;
-        view7f080178.setOnClickListener(null);
-        view7f080178 = null;
-        view7f080181.setOnClickListener(null);
-        view7f080181 = null;
-        view7f080183.setOnClickListener(null);
-        view7f080183 = null;
-        view7f08017a.setOnClickListener(null);
-        view7f08017a = null;
-        view7f080125.setOnClickListener(null);
-        view7f080125 = null;
+        viewBackgrounds.setOnClickListener(null);
+        viewBackgrounds = null;
+        viewOverlays.setOnClickListener(null);
+        viewOverlays = null;
+        viewStickers.setOnClickListener(null);
+        viewStickers = null;
+        viewText.setOnClickListener(null);
+        viewText = null;
+        viewSave.setOnClickListener(null);
+        viewSave = null;
+        viewCloseSb.setOnClickListener(null);
+        viewCloseSb = null;
     }
 }
