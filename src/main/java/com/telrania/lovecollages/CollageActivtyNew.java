@@ -186,7 +186,7 @@ public class CollageActivtyNew extends AppCompatActivity {
     public HorizontalScrollView mScrollText;
     private TextSticker mTextSticker;
     private int mSRefCode, mBgRefCode, mScreenWidth;
-    private String mString1, mString2;
+    private String mEditedText, mCurrentText;
     private ArrayList<View> mViews;
     @BindView(R.id.rl_container_collage)
     public RelativeLayout mRlContainerCollage;
@@ -271,14 +271,14 @@ public class CollageActivtyNew extends AppCompatActivity {
         System.gc();
         mStkCount++;
 
-        final StickerViewNew mStickerView = new StickerViewNew(this);
+        final StickerViewNew newStickerView = new StickerViewNew(this);
         // Each new sticker is placed 150 px further right and down than the one before it: 0,0,
         // then 150,150, then 300,300. mStkCount is never decreased, so deleting a sticker does not
         // free its offset.
-        int herk = 150;
-        mStickerView.setBitmap(
-                bitmap, mStkCount * herk, mStkCount * herk);
-        mStickerView.setOperationListener(new StickerViewNew.OperationListener() {
+        int offset = 150;
+        newStickerView.setBitmap(
+                bitmap, mStkCount * offset, mStkCount * offset);
+        newStickerView.setOperationListener(new StickerViewNew.OperationListener() {
             @Override
             public void onDeleteClick(StickerViewNew stickerView) {
                 mFlStickers.removeView(stickerView);
@@ -293,12 +293,12 @@ public class CollageActivtyNew extends AppCompatActivity {
             }
 
             @Override
-            public void onEdit(StickerViewNew Sticker) {
+            public void onEdit(StickerViewNew stickerView) {
                 for (int t = 0; t < mFlStickers.getChildCount(); t++) {
                     ((StickerViewNew) mFlStickers.getChildAt(t)).drawBorders(false);
                 }
-                Sticker.drawBorders(true);
-                CollageActivtyNew.this.mStickerView = Sticker;
+                stickerView.drawBorders(true);
+                CollageActivtyNew.this.mStickerView = stickerView;
                 // hideAll hides mLlStkSeekbar, so the check below always passes and the bar is
                 // reset to this sticker's opacity.
                 hideAll();
@@ -319,10 +319,10 @@ public class CollageActivtyNew extends AppCompatActivity {
         }
         // 215 matches the starting progress of mSbSticker set in onCreate, so the bar and the new
         // sticker agree.
-        mStickerView.setOpacity(215);
-        mFlStickers.addView(mStickerView);
+        newStickerView.setOpacity(215);
+        mFlStickers.addView(newStickerView);
         // The opacity bar acts on this field, so the newest sticker becomes its target.
-        this.mStickerView = mStickerView;
+        this.mStickerView = newStickerView;
     }
 
     private void parseMainBackgroundJson(JSONObject json) {
@@ -359,14 +359,14 @@ public class CollageActivtyNew extends AppCompatActivity {
             JSONArray backgrounds = json.getJSONArray("wallpapers");
             for (int i = 0; i < backgrounds.length(); i++) {
                 BgSubPOJO bgSubPOJO = new BgSubPOJO();
-                JSONObject array = backgrounds.getJSONObject(i);
-                if (array.has("image")) {
-                    bgSubPOJO.setImage(backgrounds_folder_url + array.getString("image"));
+                JSONObject wallpaper = backgrounds.getJSONObject(i);
+                if (wallpaper.has("image")) {
+                    bgSubPOJO.setImage(backgrounds_folder_url + wallpaper.getString("image"));
                 }
                 mBgSubList.add(bgSubPOJO);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return;
         }
         // bgSubAdapter stays null until the first pre-draw of mRvBgSub, so a response that arrives
@@ -583,18 +583,18 @@ public class CollageActivtyNew extends AppCompatActivity {
      * Volley delivers the response on the main thread, so the parser can update adapters directly.
      */
     private void jsonRequestMainBg(String url) {
-        JsonObjectRequest movemntJson = new JsonObjectRequest(Request.Method.GET, url, null, this::parseMainBackgroundJson,
+        JsonObjectRequest mainBgRequest = new JsonObjectRequest(Request.Method.GET, url, null, this::parseMainBackgroundJson,
                 error -> {
             error.printStackTrace();
             Log.i("jsonmainbg","vollery error"+ error.getMessage());
 
                 });
-        LoveCollageApplication.getInstance().addToRequestQueue(movemntJson);
+        LoveCollageApplication.getInstance().addToRequestQueue(mainBgRequest);
     }
 
     private void jsonRequestSubBg(String url) {
-        JsonObjectRequest movemntJson = new JsonObjectRequest(Request.Method.GET, url, null, this::parseSubBackgroundJson, Throwable::printStackTrace);
-        LoveCollageApplication.getInstance().addToRequestQueue(movemntJson);
+        JsonObjectRequest subBgRequest = new JsonObjectRequest(Request.Method.GET, url, null, this::parseSubBackgroundJson, Throwable::printStackTrace);
+        LoveCollageApplication.getInstance().addToRequestQueue(subBgRequest);
     }
 
 
@@ -614,12 +614,12 @@ public class CollageActivtyNew extends AppCompatActivity {
                     System.out.println("Jsonnn overlay from server");
                     ParseFile fileObject = (ParseFile) categoryObject.get("jsonFile");
                     mUrlOverlya = fileObject.getUrl();
-                    JsonObjectRequest movemntStickers = new JsonObjectRequest(Request.Method.GET, mUrlOverlya, null, this::onOverlayJsonReceived,
+                    JsonObjectRequest overlaysRequest = new JsonObjectRequest(Request.Method.GET, mUrlOverlya, null, this::onOverlayJsonReceived,
                             error -> Log.e("overlays volley error", "" + error));
-                    LoveCollageApplication.getInstance().addToRequestQueue(movemntStickers);
+                    LoveCollageApplication.getInstance().addToRequestQueue(overlaysRequest);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception error) {
+                error.printStackTrace();
             }
         }
     }
@@ -742,7 +742,7 @@ public class CollageActivtyNew extends AppCompatActivity {
      * mAdView is given its size and unit id in onCreate before this runs, and it is added to the
      * container only after loadAd.
      */
-    private void loadFbBannerAd() {
+    private void loadBannerAd() {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mLlBannerAdContainer.addView(mAdView);
@@ -755,7 +755,7 @@ public class CollageActivtyNew extends AppCompatActivity {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
             query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
             query.whereEqualTo("refCode", 1195);
-            query.getFirstInBackground((subcategory, e1) -> onMainBgQueryResult(subcategory, e1));
+            query.getFirstInBackground((subcategory, e) -> onMainBgQueryResult(subcategory, e));
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -768,7 +768,7 @@ public class CollageActivtyNew extends AppCompatActivity {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
             query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
             query.whereEqualTo("refCode", 201);
-            query.getFirstInBackground((subcategory, e1) -> onStickerQueryResult(subcategory, e1));
+            query.getFirstInBackground((subcategory, e) -> onStickerQueryResult(subcategory, e));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -779,7 +779,7 @@ public class CollageActivtyNew extends AppCompatActivity {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
             query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
             query.whereEqualTo("refCode", refno);
-            query.getFirstInBackground((subcategory, e1) -> onSubStickerQueryResult(subcategory, e1));
+            query.getFirstInBackground((subcategory, e) -> onSubStickerQueryResult(subcategory, e));
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -817,12 +817,12 @@ public class CollageActivtyNew extends AppCompatActivity {
                     System.out.println("Jsonnn sticker from server");
                     ParseFile fileObject = (ParseFile) categoryObject.get("jsonFile");
                     mUrlSticker = fileObject.getUrl();
-                    JsonObjectRequest movemntStickers = new JsonObjectRequest(Request.Method.GET, mUrlSticker, null, this::onStickerJsonReceived,
+                    JsonObjectRequest stickersRequest = new JsonObjectRequest(Request.Method.GET, mUrlSticker, null, this::onStickerJsonReceived,
                             error -> Log.e("sticker volley error", "" + error));
-                    LoveCollageApplication.getInstance().addToRequestQueue(movemntStickers);
+                    LoveCollageApplication.getInstance().addToRequestQueue(stickersRequest);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception error) {
+                error.printStackTrace();
             }
         }
     }
@@ -847,8 +847,8 @@ public class CollageActivtyNew extends AppCompatActivity {
     private void onSubStickerQueryResult(ParseObject subcategory, ParseException e) {
         if (e == null) {
             try {
-                ParseFile filename1 = (ParseFile) subcategory.get("jsonFile");
-                mUrlSubCategory = filename1.getUrl();
+                ParseFile jsonFile = (ParseFile) subcategory.get("jsonFile");
+                mUrlSubCategory = jsonFile.getUrl();
             } catch (Exception error) {
                 error.printStackTrace();
             }
@@ -874,11 +874,11 @@ public class CollageActivtyNew extends AppCompatActivity {
      * text, 5 save. Passing -1 greys out every button, and 6 or more throws.
      */
     private void setButtonColor(int index) {
-        for (ImageView ImageView : mArrIv) {
-            ImageView.setColorFilter(mDeactiveColor);
+        for (ImageView imageView : mArrIv) {
+            imageView.setColorFilter(mDeactiveColor);
         }
-        for (TextView TextView : mArrTv) {
-            TextView.setTextColor(mDeactiveColor);
+        for (TextView textView : mArrTv) {
+            textView.setTextColor(mDeactiveColor);
         }
         if (index >= 0) {
             mArrIv[index].setColorFilter(mActiveColor);
@@ -936,8 +936,8 @@ public class CollageActivtyNew extends AppCompatActivity {
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerView2 = (StickerView) mViews.remove(position);
-                mViews.add(mViews.size(), stickerView2);
+                StickerView topView = (StickerView) mViews.remove(position);
+                mViews.add(mViews.size(), topView);
             }
         });
         mTextStickerView.addView(stickerView);
@@ -1082,10 +1082,10 @@ public class CollageActivtyNew extends AppCompatActivity {
         if (mLlBgServer.getVisibility() == View.VISIBLE) {
             mLlBgServer.setVisibility(View.GONE);
         } else {
-            AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
-            alertadd.setTitle("Exit").setIcon(R.mipmap.ic_launcher).setMessage("Do you really want to exit?").
+            AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
+            exitDialog.setTitle("Exit").setIcon(R.mipmap.ic_launcher).setMessage("Do you really want to exit?").
                     setPositiveButton("Yes", (dialog, which) -> onExitConfirmed(dialog,which)).setNegativeButton("No", (dialog, which) -> dialog.cancel()).create();
-            alertadd.show();
+            exitDialog.show();
         }
     }
 
@@ -1192,9 +1192,9 @@ public class CollageActivtyNew extends AppCompatActivity {
             zoomIcon.setIconEvent(new ZoomIconEvent());
             BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_flip), 0);
             flipIcon.setIconEvent(new FlipHorizontallyEvent());
-            BitmapStickerIcon flipIcon1 = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flipbtn), 2);
-            flipIcon1.setIconEvent(new FlipVerticallyEvent());
-            mTextStickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flipIcon1));
+            BitmapStickerIcon flipVerticalIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flipbtn), 2);
+            flipVerticalIcon.setIconEvent(new FlipVerticallyEvent());
+            mTextStickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, flipVerticalIcon));
             mTextStickerView.setLocked(false);
             mTextStickerView.setConstrained(true);
 
@@ -1248,11 +1248,11 @@ public class CollageActivtyNew extends AppCompatActivity {
 
                         LayoutInflater li = LayoutInflater.from(CollageActivtyNew.this);
                         View dialogView = li.inflate(R.layout.dialog_textsticker, null);
-                        mString2 = ((TextSticker) mTextStickerView.getCurrentSticker()).getText();
+                        mCurrentText = ((TextSticker) mTextStickerView.getCurrentSticker()).getText();
                         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(CollageActivtyNew.this);
                         dialogBuilder.setView(dialogView);
                         final EditText edt = (EditText) dialogView.findViewById(R.id.dialogEditText);
-                        edt.setText(mString2);
+                        edt.setText(mCurrentText);
                         edt.requestFocus();
                         // Only the two buttons close this dialog.
                         dialogBuilder.setCancelable(false);
@@ -1268,8 +1268,8 @@ public class CollageActivtyNew extends AppCompatActivity {
 
                 private void updateText(EditText edt, DialogInterface dialog, int id) {
                     mTextSticker = new TextSticker(getApplicationContext());
-                    mString1 = edt.getText().toString();
-                    ((TextSticker) mTextStickerView.getCurrentSticker()).setText(mString1 + "");
+                    mEditedText = edt.getText().toString();
+                    ((TextSticker) mTextStickerView.getCurrentSticker()).setText(mEditedText + "");
                     ((TextSticker) mTextStickerView.getCurrentSticker()).resizeText();
                     mTextStickerView.invalidate();
                     float height = mTextSticker.getHeight();
@@ -1290,7 +1290,7 @@ public class CollageActivtyNew extends AppCompatActivity {
             Log.i("Calling methods", "");
             loadStickers();
             loadOverlays();
-            loadFbBannerAd();
+            loadBannerAd();
             // setIds must have filled both arrays before this call.
             setButtonColor(-1);
             // Add the images chosen on the template screen
@@ -1590,16 +1590,16 @@ public class CollageActivtyNew extends AppCompatActivity {
                 break;
             case R.id.btn_color_text:
                 if (mTextStickerView.getCurrentSticker() instanceof TextSticker) {
-                    ColorPickerDialogBuilder ccd = ColorPickerDialogBuilder.with(CollageActivtyNew.this);
-                    ccd.setTitle("select color");
-                    ccd.initialColor(Color.WHITE);
-                    ccd.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                    ccd.density(8);
-                    ccd.setPositiveButton("ok", (dialog, which, allColors) ->
+                    ColorPickerDialogBuilder colorDialog = ColorPickerDialogBuilder.with(CollageActivtyNew.this);
+                    colorDialog.setTitle("select color");
+                    colorDialog.initialColor(Color.WHITE);
+                    colorDialog.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                    colorDialog.density(8);
+                    colorDialog.setPositiveButton("ok", (dialog, which, allColors) ->
                             applyTextColor(dialog, which, allColors));
-                    ccd.setNegativeButton("cancel", (dialog, which) -> {
+                    colorDialog.setNegativeButton("cancel", (dialog, which) -> {
                     });
-                    ccd.build().show();
+                    colorDialog.build().show();
                 } else {
                     Toast.makeText(CollageActivtyNew.this, "please add text sticker", Toast.LENGTH_SHORT).show();
                 }
@@ -1608,10 +1608,10 @@ public class CollageActivtyNew extends AppCompatActivity {
                 if (mTextStickerView.getCurrentSticker() instanceof TextSticker) {
                     List<String> typeList = mFontProvider.getFontNames();
                     FontsAdapter fontsadapter = new FontsAdapter(this, typeList, mFontProvider);
-                    androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(this);
-                    builder2.setTitle("SELECT FONT");
-                    builder2.setAdapter(fontsadapter, (dialog1, position) -> applyFont(typeList,dialog1, position));
-                    builder2.show();
+                    androidx.appcompat.app.AlertDialog.Builder fontDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    fontDialog.setTitle("SELECT FONT");
+                    fontDialog.setAdapter(fontsadapter, (dialog, position) -> applyFont(typeList,dialog, position));
+                    fontDialog.show();
                 } else {
                     Toast.makeText(CollageActivtyNew.this, "please add text sticker", Toast.LENGTH_SHORT).show();
                 }
@@ -1770,9 +1770,9 @@ public class CollageActivtyNew extends AppCompatActivity {
                     mBackgroundHeight = bitmap.getHeight();
                     // -1 is MATCH_PARENT and 17 is Gravity.CENTER. These params assume the parent
                     // of mRlContainerCollage is a LinearLayout.
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
-                    layoutParams2.gravity = 17;
-                    mRlContainerCollage.setLayoutParams(layoutParams2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                    layoutParams.gravity = 17;
+                    mRlContainerCollage.setLayoutParams(layoutParams);
                 }
 
                 @Override
@@ -1812,8 +1812,8 @@ public class CollageActivtyNew extends AppCompatActivity {
                     }
                 });
                 holder.mBgItemImg.setOnClickListener(view -> onBgSubClicked(holder, view));
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception error) {
+                error.printStackTrace();
             }
         }
 
