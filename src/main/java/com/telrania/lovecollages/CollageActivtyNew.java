@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1768,10 +1769,9 @@ public class CollageActivtyNew extends AppCompatActivity {
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     mMainImage.setImageBitmap(bitmap);
                     mBackgroundHeight = bitmap.getHeight();
-                    // -1 is MATCH_PARENT and 17 is Gravity.CENTER. These params assume the parent
-                    // of mRlContainerCollage is a LinearLayout.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                    layoutParams.gravity = 17;
+                    // These params assume the parent of mRlContainerCollage is a LinearLayout.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.gravity = Gravity.CENTER;
                     mRlContainerCollage.setLayoutParams(layoutParams);
                 }
 
