@@ -915,7 +915,7 @@ public class CollageActivtyNew extends AppCompatActivity {
         mStickerSet = true;
         final StickerView stickerView = new StickerView(this);
         stickerView.setImageBitmap(bitmap);
-        stickerView.setOperationListener(new com.telrania.lovecollages.view.StickerView.OperationListener() {
+        stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(stickerView);
@@ -1327,10 +1327,8 @@ public class CollageActivtyNew extends AppCompatActivity {
                     if (mTextStickerView.getCurrentSticker() instanceof TextSticker) {
                         // Progress is divided by 1.2 and truncated, so the starting 255 gives
                         // alpha 212 and 120 gives alpha 100.
-                        double a = i;
-                        a = a / 1.2;
-                        int i1 = (int) a;
-                        ((TextSticker) mTextStickerView.getCurrentSticker()).setAlpha(i1);
+                        int alpha = (int) (i / 1.2);
+                        ((TextSticker) mTextStickerView.getCurrentSticker()).setAlpha(alpha);
                         mTextStickerView.invalidate();
                     }
                 }
@@ -1734,8 +1732,7 @@ public class CollageActivtyNew extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.item_substicker, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -1820,8 +1817,7 @@ public class CollageActivtyNew extends AppCompatActivity {
         @Override
         public BgSubAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.item_bg, viewGroup, false);
-            BgSubAdapter.ViewHolder viewHolder = new BgSubAdapter.ViewHolder(view);
-            return viewHolder;
+            return new BgSubAdapter.ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -1883,8 +1879,7 @@ public class CollageActivtyNew extends AppCompatActivity {
         @Override
         public BgMainAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.item_bg_main, viewGroup, false);
-            BgMainAdapter.ViewHolder viewHolder = new BgMainAdapter.ViewHolder(view);
-            return viewHolder;
+            return new BgMainAdapter.ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -1933,8 +1928,7 @@ public class CollageActivtyNew extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = getLayoutInflater().inflate(R.layout.item_sticker, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
