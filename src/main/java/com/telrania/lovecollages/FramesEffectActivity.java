@@ -116,7 +116,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     public LinearLayout mLlBannerAdContainer;
     @BindView(R.id.loadingimg)
     public ImageView mLoadingImage;
-    private RelativeLayout mRl1;
+    private RelativeLayout mRlLayers;
     private RelativeLayout mRl3;
     private String mUrl;
     private AdView mGmsAdView;
@@ -127,12 +127,12 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     private ArrayList<AfterEffectPOJO> mAlBorder, mAlBokeh, mAlTemplate, mAlSpace;
     private ArrayList<String> mAlGetItemNames, mAlGetItemForeground, mAlGetItemThumbnail, mAlGetItemUrls;
     private ArrayList<File> mAlBorderFiles, mAlBokehFiles, mTemplateFiles, mTemplateThumbFiles, mSpaceFiles;
-    private ImageView mTv1;
+    private ImageView mPhotoView;
     private String mContentStr;
     private FramesAdapter mFramesAdapter;
     private LocalAdapter mLocalAdapter;
     private EffectsAdapter mEffectsAdapter;
-    private ImageView mFrameImageView, mTopTV;
+    private ImageView mFrameImageView, mOverlayView;
     private GPUImageFilter mFilter;
     private GPUImage mGPUImage;
     private TextView[] mArrTv = new TextView[5];
@@ -145,25 +145,25 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
      * Writes the bitmap as "<fileName>.png" under the hidden ".lovecollages/<content>" folder on
      * external storage. If the folder is missing and cannot be created, nothing is written.
      */
-    private void SaveImage(String fileName, Bitmap ImageToSave, String content) {
+    private void saveImage(String fileName, Bitmap imageToSave, String content) {
         String path = Environment.getExternalStorageDirectory().toString() + "/.lovecollages/" + content;
         File file = new File(path);
         if (file.exists() || file.mkdirs()) {
             try {
-                File file2 = new File(path, (fileName + ".png"));
+                File imageFile = new File(path, (fileName + ".png"));
                 // The file name comes from server JSON. A name that resolves outside the content
                 // folder, such as one holding "../", fails this canonical-prefix check and the
                 // file is skipped.
-                if (!file2.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
+                if (!imageFile.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
                     return;
                 }
-                FileOutputStream out = new FileOutputStream(file2);
+                FileOutputStream out = new FileOutputStream(imageFile);
                 BufferedOutputStream bos = new BufferedOutputStream(out);
                 // PNG is lossless, so the quality value of 100 has no effect.
-                ImageToSave.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                imageToSave.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
                 bos.close();
-                MediaScannerConnection.scanFile(this, new String[]{file2.toString()}, null,
+                MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null,
                         (path1, uri) -> {
                         });
             } catch (Exception e) {
@@ -184,16 +184,16 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 try {
                     ParseFile fileObject = (ParseFile) object.get("jsonFile");
                     mUrl = fileObject.getUrl();
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception error) {
+                    error.printStackTrace();
                 }
                 // This is a blocking network check on the calling thread, made just before the
                 // request is queued.
                 if (hasInternetAccess()) {
                     makeJsonObjectRequest(mUrl);
                 }
-            } catch (IllegalStateException e2) {
-                e2.printStackTrace();
+            } catch (IllegalStateException error) {
+                error.printStackTrace();
             }
         }
     }
@@ -201,10 +201,10 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     /**
      * Hides only a visible view, so the slide-down animation runs once per actual change.
      */
-    private void closeView(View animation) {
-        if (animation.getVisibility() == View.VISIBLE) {
-            animation.setVisibility(View.GONE);
-            animation.startAnimation(bottomdown);
+    private void closeView(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
+            view.startAnimation(bottomdown);
         }
     }
 
@@ -219,8 +219,8 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
             String banner = response.getString("banner");
             // Every relative image, thumbnail and foreground name is appended to this rewritten
             // base with no separator added.
-            String urls = urlStr.replace("legacy-assets.example", "assets.example");
-            Picasso.with(FramesEffectActivity.this).load(urls + banner).into(mLoadingImage);
+            String baseUrl = urlStr.replace("legacy-assets.example", "assets.example");
+            Picasso.with(FramesEffectActivity.this).load(baseUrl + banner).into(mLoadingImage);
 
             JSONArray data = response.getJSONArray(mContentStr);
             for (int i = 0; i < data.length(); i++) {
@@ -240,8 +240,8 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 }
                 if (jsonObject.has("image")) {
                     String image = jsonObject.getString("image");
-                    model.setImage(urls + image);
-                    mAlGetItemUrls.add(urls + image);
+                    model.setImage(baseUrl + image);
+                    mAlGetItemUrls.add(baseUrl + image);
                 }
                 if (jsonObject.has("productId")) {
                     model.setProductId(jsonObject.getString("productId"));
@@ -251,13 +251,13 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 if (mContentStr.equalsIgnoreCase("templates")) {
                     if (jsonObject.has("thumbnail")) {
                         String thumbnail = jsonObject.getString("thumbnail");
-                        model.setThumbnail(urls + thumbnail);
-                        mAlGetItemThumbnail.add(urls + thumbnail);
+                        model.setThumbnail(baseUrl + thumbnail);
+                        mAlGetItemThumbnail.add(baseUrl + thumbnail);
                     }
                     if (jsonObject.has("foreground")) {
                         String foreground = jsonObject.getString("foreground");
-                        model.setForeground(urls + foreground);
-                        mAlGetItemForeground.add(urls + foreground);
+                        model.setForeground(baseUrl + foreground);
+                        mAlGetItemForeground.add(baseUrl + foreground);
                     }
                 }
 
@@ -619,11 +619,11 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     @OnClick
     public void deleteFrameClick() {
         // The flags must be read before hideAll clears them. Border and template images live in
-        // mFrameImageView, while bokeh and space images live in mTopTV.
+        // mFrameImageView, while bokeh and space images live in mOverlayView.
         if (mTemplateMode || mBorderMode) {
             mFrameImageView.setImageBitmap(null);
         } else if (mBokehMode || mSpaceMode) {
-            mTopTV.setImageBitmap(null);
+            mOverlayView.setImageBitmap(null);
             mRl3.removeAllViews();
         }
         hideAll();
@@ -635,9 +635,9 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
         mSaveIb.setVisibility(View.VISIBLE);
 
         // mGPUImage still holds the original bitmap, so each Done bakes the original plus the
-        // current filter into mTv1. Filters never stack.
+        // current filter into mPhotoView. Filters never stack.
         Bitmap bm = mGPUImage.getBitmapWithFilterApplied();
-        mTv1.setImageBitmap(bm);
+        mPhotoView.setImageBitmap(bm);
     }
 
     @OnClick
@@ -699,9 +699,9 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
             myUtils = new MyUtils(this);
             mFrameImageView = new ImageView(this);
             mFrameImageView.setOnTouchListener(new MultiTouchListener());
-            mTopTV = new ImageView(this);
-            mTopTV.setOnTouchListener(new MultiTouchListener());
-            mTv1 = new ImageView(this);
+            mOverlayView = new ImageView(this);
+            mOverlayView.setOnTouchListener(new MultiTouchListener());
+            mPhotoView = new ImageView(this);
 
             mRefCode = 0;
 
@@ -740,7 +740,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                     .build());
             loadAdMobInterstitalStk();
 
-            mRl1 = new RelativeLayout(this);
+            mRlLayers = new RelativeLayout(this);
             RelativeLayout rl2 = new RelativeLayout(this);
             mRl3 = new RelativeLayout(this);
 
@@ -769,12 +769,12 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
             mRelativeParams1.addRule(RelativeLayout.END_OF);
 
             // Add order sets z-order: photo at the bottom, frame or template in the middle, bokeh
-            // or space overlay on top. saveClick captures all three through mRl1.
-            mRlContainer.addView(mRl1, mRelativeParams1);
-            mRl1.addView(mTv1, mRelativeParams1);
-            mRl1.addView(mFrameImageView, mRelativeParams1);
-            mRl1.addView(mTopTV, mRelativeParams1);
-            mTv1.setImageBitmap(SFramesEffectBitmap);
+            // or space overlay on top. saveClick captures all three through mRlLayers.
+            mRlContainer.addView(mRlLayers, mRelativeParams1);
+            mRlLayers.addView(mPhotoView, mRelativeParams1);
+            mRlLayers.addView(mFrameImageView, mRelativeParams1);
+            mRlLayers.addView(mOverlayView, mRelativeParams1);
+            mPhotoView.setImageBitmap(SFramesEffectBitmap);
 
             mRvFrame.setAdapter(mLocalAdapter);
             mRvServer.setAdapter(mFramesAdapter);
@@ -804,7 +804,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     // Progress is passed straight through as image alpha, 0 transparent to 255
                     // opaque.
-                    mTopTV.setImageAlpha(i);
+                    mOverlayView.setImageAlpha(i);
                 }
 
                 @Override
@@ -864,13 +864,13 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     @OnClick
     public void saveClick() {
         setButtonColor(-1);
-        mRl1.setDrawingCacheEnabled(true);
+        mRlLayers.setDrawingCacheEnabled(true);
         // A copy is taken before destroyDrawingCache releases the cache bitmap it comes from.
-        Bitmap bitmaps = Bitmap.createBitmap(mRl1.getDrawingCache());
+        Bitmap snapshot = Bitmap.createBitmap(mRlLayers.getDrawingCache());
         mLlEffectLayout.setVisibility(View.GONE);
 
-        FinalActivity.sShareBitmap = bitmaps;
-        mRl1.destroyDrawingCache();
+        FinalActivity.sShareBitmap = snapshot;
+        mRlLayers.destroyDrawingCache();
         if (mAdmobInterstitial.isLoaded()) {
             mAdmobInterstitial.show();
         } else {
@@ -909,7 +909,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
         }
 
         @Override
-        public String doInBackground(Void... par0) {
+        public String doInBackground(Void... params) {
             try {
                 if (mContentStr.equalsIgnoreCase("templates")) {
                     for (int i = 0; i < mAlGetItemThumbnail.size(); i++) {
@@ -918,17 +918,17 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                         // shorter list throws here and ends the whole download as "er".
                         foreground = getBitmapFromURL(mAlGetItemForeground.get(i));
                         if (thumbnail != null) {
-                            SaveImage(mAlGetItemNames.get(i), thumbnail, mContentStr);
+                            saveImage(mAlGetItemNames.get(i), thumbnail, mContentStr);
                         }
                         if (foreground != null) {
-                            SaveImage(mAlGetItemNames.get(i), foreground, mContentStr + "foreground");
+                            saveImage(mAlGetItemNames.get(i), foreground, mContentStr + "foreground");
                         }
                     }
                 } else {
                     for (int i = 0; i < mAlGetItemUrls.size(); i++) {
                         bitmap = getBitmapFromURL(mAlGetItemUrls.get(i));
                         if (bitmap != null) {
-                            SaveImage(mAlGetItemNames.get(i), bitmap, mContentStr);
+                            saveImage(mAlGetItemNames.get(i), bitmap, mContentStr);
                         }
                     }
                 }
@@ -940,9 +940,9 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
         }
 
         @Override
-        public void onPostExecute(final String bitmap) {
-            super.onPostExecute(bitmap);
-            if (!bitmap.equals("er")) {
+        public void onPostExecute(final String result) {
+            super.onPostExecute(result);
+            if (!result.equals("er")) {
                 nativeAdDownloadDialog.dismiss();
                 llServerLayout.setVisibility(View.GONE);
                 loadLocalContent();
@@ -979,9 +979,9 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 Picasso.with(FramesEffectActivity.this).load(mAlBorderFiles.get(holder.getAdapterPosition())).into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        Bitmap b1 = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
+                        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
                                 , false);
-                        mFrameImageView.setImageBitmap(b1);
+                        mFrameImageView.setImageBitmap(scaled);
                     }
 
                     @Override
@@ -998,9 +998,9 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 Picasso.with(FramesEffectActivity.this).load(mAlBokehFiles.get(holder.getAdapterPosition())).into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        Bitmap b1 = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
+                        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
                                 , false);
-                        mTopTV.setImageBitmap(b1);
+                        mOverlayView.setImageBitmap(scaled);
 
                     }
 
@@ -1016,15 +1016,15 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                 });
                 // A new overlay starts fully opaque, with the blend slider reset to match.
                 mSbBlend.setProgress(255);
-                mTopTV.setImageAlpha(255);
+                mOverlayView.setImageAlpha(255);
                 mBlendIb.setVisibility(View.VISIBLE);
             } else if (mSpaceMode) {
                 Picasso.with(FramesEffectActivity.this).load(mSpaceFiles.get(holder.getAdapterPosition())).into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        Bitmap b1 = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
+                        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, (SFramesEffectBitmap.getWidth()), (SFramesEffectBitmap.getHeight())
                                 , false);
-                        mTopTV.setImageBitmap(b1);
+                        mOverlayView.setImageBitmap(scaled);
                     }
 
                     @Override
@@ -1038,7 +1038,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
                     }
                 });
                 mSbBlend.setProgress(255);
-                mTopTV.setImageAlpha(255);
+                mOverlayView.setImageAlpha(255);
                 mBlendIb.setVisibility(View.VISIBLE);
             } else if (mTemplateMode) {
                 Picasso.with(FramesEffectActivity.this).load(mTemplateFiles.get(holder.getAdapterPosition())).into(mFrameImageView);
