@@ -49,7 +49,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
-import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -292,8 +291,7 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             return null;
         }
@@ -441,9 +439,8 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
     }
 
     private void loadGmsBannerAd() {
-        AdRequest adRequest;
         mLlBannerAdContainer.addView(mGmsAdView);
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mGmsAdView.loadAd(adRequest);
     }
 
@@ -485,10 +482,10 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
         llServerLayout.setVisibility(View.VISIBLE);
         mCategoryBtn.setText(mContentStr);
         try {
-            ParseQuery query = ParseQuery.getQuery("AppXML");
+            ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
             query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
             query.whereEqualTo("refCode", mRefCode);
-            query.getFirstInBackground((GetCallback<ParseObject>) (object, e) -> onAppXmlLoaded(object, e));
+            query.getFirstInBackground((object, e) -> onAppXmlLoaded(object, e));
         } catch (Exception e) {
             e.printStackTrace();
         }
