@@ -75,8 +75,8 @@ class LandScapeFrame : AppCompatActivity() {
     lateinit var textSticker: TextSticker
     internal lateinit var fontProvider: FontProvider
     lateinit var stickerGridData: ArrayList<Bitmap>
-    var string: String = ""
-    var string2: String = ""
+    var editedText: String = ""
+    var currentText: String = ""
     private var textbuttonscroll: HorizontalScrollView? = null
     lateinit var removetext:ImageButton
     lateinit var addtext: Button

@@ -31,13 +31,13 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
 
             val selectedSticker = frame.mainstickerview.currentSticker as TextSticker
             // The sticker's current text is kept here and used to prefill the edit field.
-            frame.string2 = selectedSticker.text.toString()
+            frame.currentText = selectedSticker.text.toString()
 
             val dialogBuilder = AlertDialog.Builder(frame)
             dialogBuilder.setView(view)
 
             val editText = view.findViewById<EditText>(R.id.dialogEditText)!!
-            editText.setText(frame.string2)
+            editText.setText(frame.currentText)
 
             editText.requestFocus()
             dialogBuilder.setCancelable(false)
@@ -48,12 +48,12 @@ class StickerOperationListener(private val frame: LandScapeFrame) : TextImageSti
                     // The edit below changes the current sticker, not this new instance.
                     frame.textSticker = TextSticker(frame.applicationContext)
 
-                    frame.string = editText.text.toString()
+                    frame.editedText = editText.text.toString()
 
                     // The cast assumes the current sticker is still a TextSticker when the button
                     // is pressed; the type was checked only when the dialog opened.
                     val currentSticker = frame.mainstickerview.currentSticker as TextSticker
-                    currentSticker.text = "" + frame.string
+                    currentSticker.text = "" + frame.editedText
                     // Resize before invalidating so the redraw uses the new text's size.
                     currentSticker.resizeText()
                     frame.mainstickerview.invalidate()
