@@ -16,6 +16,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -82,7 +83,7 @@ public class LoadingSticker {
     public void makeJsonObjectRequest(String url, final GridView mainGridView, final GridView subGridView, final ImageButton hideButton) {
 
         // GET request for the sticker category JSON
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>() {
 
             @Override

@@ -17,6 +17,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -87,7 +88,7 @@ public class LoadingSubSticker {
 	private void makeJsonRequestSubCategory(String url, final GridView SubGridView, final ImageButton hideButton) {
 
 		// GET request for the overlay list JSON
-		JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
 				url, null, new Response.Listener<JSONObject>() {
 
 					@Override

@@ -16,6 +16,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -85,8 +86,7 @@ public class LoadingSticker {
 
     public void makeJsonObjectRequest(String url, final GridView mainGridView, final GridView subGridView, final ImageButton hideButton) {
 
-        // Method 0 is GET
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
                 new Response.Listener<JSONObject>() {
 

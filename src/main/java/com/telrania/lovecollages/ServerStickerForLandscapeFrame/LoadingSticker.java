@@ -16,6 +16,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -78,7 +79,7 @@ public class LoadingSticker {
 
 
     public void makeJsonObjectRequest(String urlJsonObj, final GridView stickerGrid, final GridView subStickerGrid, final ImageButton hideButton) {
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 urlJsonObj, null,
                 new Response.Listener<JSONObject>() {
 

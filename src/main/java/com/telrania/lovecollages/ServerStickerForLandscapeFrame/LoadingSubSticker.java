@@ -17,6 +17,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -45,7 +46,7 @@ public class LoadingSubSticker {
     }
 
     private void makeJsonRequestSubCategory(String url, final GridView subGridView, final ImageButton hideButton) {
-        JsonObjectRequest jsonReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.GET,
                 url, null,
                 new Response.Listener<JSONObject>() {
 

@@ -16,6 +16,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -73,8 +74,8 @@ public class LoadingSticker {
 
     public void makeJsonObjectRequest(String urlJsonObj, final GridView mainGridView, final GridView subGridView, final ImageButton hideButton) {
 
-        // Creating volley request obj, method 0 is GET
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        // Creating volley request obj
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 urlJsonObj, null,
                 new Response.Listener<JSONObject>() {
 

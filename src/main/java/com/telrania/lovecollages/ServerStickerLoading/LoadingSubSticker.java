@@ -17,6 +17,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -81,8 +82,7 @@ public class LoadingSubSticker {
     }
     private void makeJsonRequestSubCategory(String urlJson, final GridView subGridView, final ImageButton hideButton) {
 
-        // method 0 is GET
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 urlJson, null,
                 new Response.Listener<JSONObject>() {
 
