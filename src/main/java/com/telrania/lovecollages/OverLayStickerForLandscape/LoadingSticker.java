@@ -109,7 +109,7 @@ public class LoadingSticker {
                     // "hearts.png" gives "…/icons/hearts.png".
                     for (int i = 0; i < category.length(); i++) {
                     	StickerCategoryPojo af = new StickerCategoryPojo();
-						JSONObject appObj = (JSONObject) category.getJSONObject(i);
+						JSONObject appObj = category.getJSONObject(i);
 						
 						
 						if (appObj.has("name"))

@@ -112,7 +112,7 @@ public class LoadingSubSticker {
 							// plus the entry's image with no separator added between them.
 							for (int i = 0; i < applications.length(); i++) {  
 								SubBannerPojo af = new SubBannerPojo();
-								JSONObject appObj = (JSONObject) applications.getJSONObject(i);
+								JSONObject appObj = applications.getJSONObject(i);
 
 
 								if (appObj.has("name"))

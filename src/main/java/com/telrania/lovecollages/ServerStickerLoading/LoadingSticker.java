@@ -93,7 +93,7 @@ public class LoadingSticker {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 final StickerCategoryPojo stickerCategoryPojo = new StickerCategoryPojo();
-                                JSONObject jsonObj = (JSONObject) jsonArray.getJSONObject(i);
+                                JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 if (jsonObj.has("name")) {
                                     String welcomeData = jsonObj.getString("name");

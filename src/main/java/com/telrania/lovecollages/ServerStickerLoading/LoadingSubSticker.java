@@ -101,7 +101,7 @@ public class LoadingSubSticker {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 final SubBannerPojo subBannerPojo = new SubBannerPojo();
-                                JSONObject jsonObj = (JSONObject) jsonArray.getJSONObject(i);
+                                JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 if (jsonObj.has("name")) {
                                     String welcomeData = jsonObj.getString("name");
