@@ -116,19 +116,16 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
 
     public boolean saveImage(String savenmes, int quality, Bitmap shareImageCompressed, String mFileName) {
 
-        String appDirectoryName, mediaStorageDir;
         // The folder path joins the storage root, the stickername string and filenameSticker with
         // no separator. Those strings must carry their own slashes. showServerSticker must build
         // the same path to find these files.
-        appDirectoryName = pcontext.getString(R.string.stickername) + StrickerGridViewAdapter.filenameSticker;
-        mediaStorageDir = Environment.getExternalStorageDirectory().toString() + appDirectoryName;
+        String appDirectoryName = pcontext.getString(R.string.stickername) + StrickerGridViewAdapter.filenameSticker;
+        String mediaStorageDir = Environment.getExternalStorageDirectory().toString() + appDirectoryName;
         // mkdirs returns false when the folder already exists. The result is not checked, so later
         // calls reuse the folder.
-        boolean folder = new File(mediaStorageDir).mkdirs();
+        new File(mediaStorageDir).mkdirs();
 
 
-        FileOutputStream fos;
-        BufferedOutputStream bos;
         try {
 
 
@@ -139,8 +136,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             // A sticker with the same name overwrites the earlier file.
             isfile = new File(mediaStorageDir, (savenmes + ".png") + "");
             yourUri = Uri.fromFile(isfile);
-            fos = new FileOutputStream(isfile);
-            bos = new BufferedOutputStream(fos);
+            FileOutputStream fos = new FileOutputStream(isfile);
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
             try {
                 // PNG is lossless, so Bitmap.compress ignores quality for this format.
                 shareImageCompressed.compress(Bitmap.CompressFormat.PNG, quality, bos);

@@ -151,8 +151,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             yourUri = Uri.fromFile(isfile);
 
             FileOutputStream fos = new FileOutputStream(isfile);
-            BufferedOutputStream bos = null;
-            bos = new BufferedOutputStream(fos);
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
             try {
                 bmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();

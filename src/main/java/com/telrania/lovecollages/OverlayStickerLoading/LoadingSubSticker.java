@@ -173,11 +173,10 @@ public class LoadingSubSticker {
 
                         // Check for Network
                         ImageUtils imageUtils = new ImageUtils(context);
-                        final boolean checkNetwork = imageUtils.isNetworkAvailable();
 
 
                         // Without a network nothing is requested and no message is shown.
-                        if(checkNetwork)
+                        if(imageUtils.isNetworkAvailable())
                         {
                             makeJsonRequestSubCategory(urlJson, subGridView, hideButton);
                         }

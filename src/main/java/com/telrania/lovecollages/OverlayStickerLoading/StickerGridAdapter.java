@@ -67,8 +67,7 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
 
                 // Hosts other than SecondActivity only get the grid hidden.
                 if (context instanceof SecondActivity) {
-                    Bitmap b = appGridData.get(position);
-                    ((SecondActivity)context).addStickerViewBitmap(b);
+                    ((SecondActivity)context).addStickerViewBitmap(appGridData.get(position));
                 }
 
                 // These views are set only by setGridData, which must run before any tap.

@@ -184,8 +184,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             fileNames1 = directory.list();
             if (fileNames1 != null) {
                 for (int j = 0; j <= fileNames1.length - 1; j++) {
-                    String s = fileNames1[j];
-                    file.add(BitmapFactory.decodeFile(directory.getPath() + "/" + s));
+                    file.add(BitmapFactory.decodeFile(directory.getPath() + "/" + fileNames1[j]));
                 }
             }
         }
