@@ -57,8 +57,8 @@ public class LoadingSticker {
 
 					try {
 
-						ParseFile imgfile = (ParseFile) object.get("jsonFile");
-						urlJsonObj = imgfile.getUrl();
+						ParseFile parseFile = (ParseFile) object.get("jsonFile");
+						urlJsonObj = parseFile.getUrl();
 
 						System.out.println("PARSEOBJECTURLLL" + urlJsonObj);
 						
@@ -108,30 +108,30 @@ public class LoadingSticker {
                     // entry's image with no separator added. For example, "…/icons/" +
                     // "hearts.png" gives "…/icons/hearts.png".
                     for (int i = 0; i < category.length(); i++) {
-                    	StickerCategoryPojo af = new StickerCategoryPojo();
+                    	StickerCategoryPojo stickerCategoryPojo = new StickerCategoryPojo();
 						JSONObject appObj = category.getJSONObject(i);
 						
 						
 						if (appObj.has("name"))
-							af.setName(appObj.getString("name"));
+							stickerCategoryPojo.setName(appObj.getString("name"));
 
 						if (appObj.has("version"))
-							af.setVersion(appObj.getString("version"));
+							stickerCategoryPojo.setVersion(appObj.getString("version"));
 						
 
 						if (appObj.has("image"))
-							af.setImage(iconUrl+ appObj.getString("image"));
+							stickerCategoryPojo.setImage(iconUrl+ appObj.getString("image"));
 						
 						if (appObj.has("packageId"))
-							af.setPackageId(appObj.getString("packageId"));
+							stickerCategoryPojo.setPackageId(appObj.getString("packageId"));
 						
 						if (appObj.has("id"))
-							af.setId(appObj.getString("id"));
+							stickerCategoryPojo.setId(appObj.getString("id"));
 				
 
 						// Entries are appended to the field, so a second getDetail on the same
 						// instance lists the categories twice.
-						stickerGridDataCategory.add(af);
+						stickerGridDataCategory.add(stickerCategoryPojo);
 						System.out.println("LISTTTTAPPSETTING" + stickerGridDataCategory);
 						
                     }
@@ -167,8 +167,8 @@ public class LoadingSticker {
 
     }
  
-    public void settingAdapterCategory(ArrayList<StickerCategoryPojo> sticker,GridView mainGridView,GridView subGridView,ImageButton hideButton) {
-		stickerGridDataCategory = sticker;
+    public void settingAdapterCategory(ArrayList<StickerCategoryPojo> stickerGridDataCategory,GridView mainGridView,GridView subGridView,ImageButton hideButton) {
+		this.stickerGridDataCategory = stickerGridDataCategory;
 
 		StrickerGridViewAdapter gridAdapter = new StrickerGridViewAdapter(context, R.layout.category_sticker_layout, stickerGridDataCategory);
 		gridAdapter.setGridData(stickerGridDataCategory,mainGridView,subGridView,hideButton);

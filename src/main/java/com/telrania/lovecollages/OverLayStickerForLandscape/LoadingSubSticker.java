@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the overlay list for one sticker category. The AppXML row whose refCode equals packageId
- * gives a JSON file, and each entry of its "overlays" array fills the sub grid.
+ * Loads the overlay list for one sticker category. The AppXML row with the given refCode gives a
+ * JSON file, and each entry of its "overlays" array fills the sub grid.
  */
 public class LoadingSubSticker {
 	public String TAG="SUB CATAEGORY";
@@ -46,10 +46,10 @@ public class LoadingSubSticker {
 	}
 	
 	
-	public void loadSubCategory(final GridView SubGridView,final ImageButton hideButton, int packageId){
+	public void loadSubCategory(final GridView SubGridView,final ImageButton hideButton, int refCode){
 		ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
 		query.selectKeys(Arrays.asList("jsonFile","jsonChangeTag"));
-		query.whereEqualTo("refCode", packageId);
+		query.whereEqualTo("refCode", refCode);
 		query.getFirstInBackground(new GetCallback<ParseObject>() {
 			public void done(ParseObject object, ParseException e) {
 
@@ -60,8 +60,8 @@ public class LoadingSubSticker {
 
 						try {
 
-							ParseFile imgfile = (ParseFile) object.get("jsonFile");
-							urlJson = imgfile.getUrl();
+							ParseFile parseFile = (ParseFile) object.get("jsonFile");
+							urlJson = parseFile.getUrl();
 
 					
 						} catch (Exception er) {
@@ -98,39 +98,39 @@ public class LoadingSubSticker {
 						try {
 							// Parsing json object response
 							// response will be a json object
-							String visitUrl = response.getString("imageUrl");
+							String imageUrl = response.getString("imageUrl");
 							String appUrl = response.getString("overlays");
 
-							System.out.println("ICONURLLLL"+visitUrl);
+							System.out.println("ICONURLLLL"+imageUrl);
 							System.out.println("APPURLLLL"+appUrl);
 
 
 							JSONArray applications= response.getJSONArray("overlays");
 
 							subbannerGridData = new ArrayList<SubBannerPojo>();
-							// A missing key leaves that field unset. The image URL is visitUrl
+							// A missing key leaves that field unset. The image URL is imageUrl
 							// plus the entry's image with no separator added between them.
 							for (int i = 0; i < applications.length(); i++) {  
-								SubBannerPojo af = new SubBannerPojo();
+								SubBannerPojo subBannerPojo = new SubBannerPojo();
 								JSONObject appObj = applications.getJSONObject(i);
 
 
 								if (appObj.has("name"))
-									af.setName(appObj.getString("name"));
+									subBannerPojo.setName(appObj.getString("name"));
 
 								if (appObj.has("changeTag"))
-									af.setChangeTag(appObj.getString("changeTag"));
+									subBannerPojo.setChangeTag(appObj.getString("changeTag"));
 
 
 								if (appObj.has("image"))
-									af.setImage(visitUrl + appObj.getString("image"));
+									subBannerPojo.setImage(imageUrl + appObj.getString("image"));
 
 								if (appObj.has("productId"))
-									af.setProductId(appObj.getString("productId"));
+									subBannerPojo.setProductId(appObj.getString("productId"));
 
 
 								// Entries are appended to the list made fresh above for this load.
-								subbannerGridData.add(af);
+								subbannerGridData.add(subBannerPojo);
 
 							}
 
@@ -161,8 +161,8 @@ public class LoadingSubSticker {
 	
 
 
-	public void settingAdapterSubSticker(ArrayList<SubBannerPojo> app,GridView subGridView, ImageButton hideButton) {
-		subbannerGridData = app;
+	public void settingAdapterSubSticker(ArrayList<SubBannerPojo> subbannerGridData,GridView subGridView, ImageButton hideButton) {
+		this.subbannerGridData = subbannerGridData;
 		StickerSubGridAdapter gridAdapter = new StickerSubGridAdapter(context, R.layout.sub_banner_row_layout, subbannerGridData);
 		gridAdapter.setGridData(subbannerGridData, subGridView, hideButton);
 		subGridView.setAdapter(gridAdapter);

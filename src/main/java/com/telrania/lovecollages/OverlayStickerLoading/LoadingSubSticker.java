@@ -160,8 +160,8 @@ public class LoadingSubSticker {
 
                         // A missing or non-file jsonFile throws here, and nothing is requested.
                         try {
-                            ParseFile postImage = (ParseFile) object.get("jsonFile");
-                            urlJson = postImage.getUrl();
+                            ParseFile parseFile = (ParseFile) object.get("jsonFile");
+                            urlJson = parseFile.getUrl();
 
                         } catch (Exception e2) {
                             Toast.makeText(context, "No File Avail",

@@ -42,12 +42,12 @@ public class LoadingSticker {
 
     public void getDetail(final GridView stickerGrid, final GridView subStickerGrid, final ImageButton hideButton) {
 
-        ParseQuery<ParseObject> category = ParseQuery.getQuery("AppXML");
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
         // Only jsonFile and jsonChangeTag are fetched, so no other field of the row can be read
         // from parseObject.
-        category.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
-        category.whereEqualTo("refCode", 201);
-        category.getFirstInBackground(new GetCallback<ParseObject>() {
+        query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
+        query.whereEqualTo("refCode", 201);
+        query.getFirstInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(ParseObject parseObject, ParseException e) {
                 // When no row matches, e is non-null and nothing is shown.
@@ -57,9 +57,9 @@ public class LoadingSticker {
 
                     try {
                         // An IllegalStateException here becomes a toast, as does a row without
-                        // jsonFile, which leaves obj null.
-                        ParseFile obj = (ParseFile) parseObject.get("jsonFile");
-                        urlJsonObj = obj.getUrl();
+                        // jsonFile, which leaves parseFile null.
+                        ParseFile parseFile = (ParseFile) parseObject.get("jsonFile");
+                        urlJsonObj = parseFile.getUrl();
                         System.out.println("PARSEOBJECTURLLL" + urlJsonObj);
 
                         // Without a network the request is skipped with no message, and the grid

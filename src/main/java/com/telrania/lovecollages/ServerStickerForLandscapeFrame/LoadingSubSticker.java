@@ -126,10 +126,10 @@ public class LoadingSubSticker {
      * refCode selects which category's JSON file is loaded.
      */
     public void loadSubCategory(final GridView subStickerGrid, final ImageButton hideButton, int refCode) {
-        ParseQuery<ParseObject> categoryList = ParseQuery.getQuery("AppXML");
-        categoryList.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
-        categoryList.whereEqualTo("refCode", refCode);
-        categoryList.getFirstInBackground(new GetCallback<ParseObject>() {
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
+        query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
+        query.whereEqualTo("refCode", refCode);
+        query.getFirstInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(ParseObject parseObject, ParseException e) {
 
@@ -139,8 +139,8 @@ public class LoadingSubSticker {
                         System.out.println("changeTag:" + parseObject.get("jsonChangeTag"));
                         // If jsonFile cannot be read, a toast is shown and nothing is requested.
                         try {
-                            ParseFile obj = (ParseFile) parseObject.get("jsonFile");
-                            urlJson = obj.getUrl();
+                            ParseFile parseFile = (ParseFile) parseObject.get("jsonFile");
+                            urlJson = parseFile.getUrl();
                         } catch (Exception e1) {
                             Toast.makeText(context, "No File Avail", Toast.LENGTH_SHORT).show();
                             return;

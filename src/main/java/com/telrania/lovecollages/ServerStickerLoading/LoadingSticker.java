@@ -96,28 +96,28 @@ public class LoadingSticker {
                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 if (jsonObj.has("name")) {
-                                    String welcomeData = jsonObj.getString("name");
-                                    stickerCategoryPojo.setName(welcomeData);
+                                    String value = jsonObj.getString("name");
+                                    stickerCategoryPojo.setName(value);
                                 }
                                 if (jsonObj.has("version")) {
-                                    String welcomeData = jsonObj.getString("version");
-                                    stickerCategoryPojo.setVersion(welcomeData);
+                                    String value = jsonObj.getString("version");
+                                    stickerCategoryPojo.setVersion(value);
                                 }
                                 if (jsonObj.has("image")) {
                                     // Image names are relative and joined with no separator added,
                                     // e.g. "base/" + "a.png" gives "base/a.png".
-                                    String welcomeData = Url + jsonObj.getString("image");
-                                    stickerCategoryPojo.setImage(welcomeData);
+                                    String value = Url + jsonObj.getString("image");
+                                    stickerCategoryPojo.setImage(value);
                                 }
                                 if (jsonObj.has("packageId")) {
-                                    String welcomeData = jsonObj.getString("packageId");
-                                    stickerCategoryPojo.setPackageId(welcomeData);
+                                    String value = jsonObj.getString("packageId");
+                                    stickerCategoryPojo.setPackageId(value);
                                 }
                                 // This id is later parsed as an int and used as the refCode for
                                 // the sticker query.
                                 if (jsonObj.has("id")) {
-                                    String welcomeData = jsonObj.getString("id");
-                                    stickerCategoryPojo.setId(welcomeData);
+                                    String value = jsonObj.getString("id");
+                                    stickerCategoryPojo.setId(value);
                                 }
                                 // Categories are appended to the field list, so calling getDetail
                                 // twice on one instance duplicates them.

@@ -104,22 +104,22 @@ public class LoadingSubSticker {
                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 if (jsonObj.has("name")) {
-                                    String welcomeData = jsonObj.getString("name");
-                                    subBannerPojo.setName(welcomeData);
+                                    String value = jsonObj.getString("name");
+                                    subBannerPojo.setName(value);
                                 }
                                 if (jsonObj.has("changeTag")) {
-                                    String welcomeData = jsonObj.getString("changeTag");
-                                    subBannerPojo.setChangeTag(welcomeData);
+                                    String value = jsonObj.getString("changeTag");
+                                    subBannerPojo.setChangeTag(value);
                                 }
                                 if (jsonObj.has("image")) {
                                     // Sticker image names are joined to the base URL with no
                                     // separator added.
-                                    String welcomeData = Url + jsonObj.getString("image");
-                                    subBannerPojo.setImage(welcomeData);
+                                    String value = Url + jsonObj.getString("image");
+                                    subBannerPojo.setImage(value);
                                 }
                                 if (jsonObj.has("productId")) {
-                                    String welcomeData = jsonObj.getString("productId");
-                                    subBannerPojo.setProductId(welcomeData);
+                                    String value = jsonObj.getString("productId");
+                                    subBannerPojo.setProductId(value);
                                 }
                                 // Stickers are appended to the list made fresh above for this load.
                                 subbannerGridData.add(subBannerPojo);
