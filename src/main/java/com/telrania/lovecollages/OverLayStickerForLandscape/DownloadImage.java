@@ -114,7 +114,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         progressDialogWithNativeAd.setCancelable(false);
     }
 
-    public boolean saveImage(String savenmes, int quality, Bitmap shareImageCompressed, String mFileName) {
+    public boolean saveImage(String fileName, int quality, Bitmap bitmap, String folderName) {
 
         // The folder path joins the storage root, the stickername string and filenameSticker with
         // no separator. Those strings must carry their own slashes. showServerSticker must build
@@ -132,15 +132,15 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 5;
 
-            shareImageFileName = mediaStorageDir + savenmes + ".png";
+            shareImageFileName = mediaStorageDir + fileName + ".png";
             // A sticker with the same name overwrites the earlier file.
-            isfile = new File(mediaStorageDir, (savenmes + ".png") + "");
+            isfile = new File(mediaStorageDir, (fileName + ".png") + "");
             yourUri = Uri.fromFile(isfile);
             FileOutputStream fos = new FileOutputStream(isfile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             try {
                 // PNG is lossless, so Bitmap.compress ignores quality for this format.
-                shareImageCompressed.compress(Bitmap.CompressFormat.PNG, quality, bos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
             } finally {
@@ -161,28 +161,28 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         return true;
     }
 
-    public void settingAdapter(ArrayList<Bitmap> app, GridView subGridView) {
-        stickerGridData = app;
+    public void settingAdapter(ArrayList<Bitmap> stickerGridData, GridView subGridView) {
+        this.stickerGridData = stickerGridData;
         StickerGridAdapter gridAdapter = new StickerGridAdapter(pcontext, R.layout.sub_banner_row_layout, stickerGridData);
         gridAdapter.setGridData(stickerGridData, this.subGridView, hideButton);
         subGridView.setAdapter(gridAdapter);
     }
 
-    public void showServerSticker(String fileName, GridView subGridView, ImageButton hideButton) {
-        ArrayList<Bitmap> mBitmap = new ArrayList<>();
-        if (!mBitmap.isEmpty()) {
-            mBitmap.clear();
+    public void showServerSticker(String packageId, GridView subGridView, ImageButton hideButton) {
+        ArrayList<Bitmap> stickersFromSD = new ArrayList<>();
+        if (!stickersFromSD.isEmpty()) {
+            stickersFromSD.clear();
         }
         // Decodes every file in the folder, including earlier downloads. decodeFile adds a null
         // entry for any file it cannot decode.
-        File file = new File(Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + fileName);
+        File file = new File(Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + packageId);
         if (file.exists()) {
 
             fileNames1 = file.list();
 
             if (fileNames1 != null) {
                 for (int i = 0; i <= fileNames1.length - 1; i++) {
-                    mBitmap.add(BitmapFactory.decodeFile(file.getPath() + "/" + fileNames1[i]));
+                    stickersFromSD.add(BitmapFactory.decodeFile(file.getPath() + "/" + fileNames1[i]));
 
 
                 }
@@ -191,7 +191,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         }
         // The grid is shown even when the folder is missing. It then gets an empty adapter.
         subGridView.setVisibility(View.VISIBLE);
-        settingAdapter(mBitmap, subGridView);
+        settingAdapter(stickersFromSD, subGridView);
     }
 
 

@@ -204,10 +204,10 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
 
     public void showServerSticker(String packageId, GridView subGridView, ImageButton hideButton) {
 
-        ArrayList<Bitmap> endeBitmapArrayList = new ArrayList<>();
+        ArrayList<Bitmap> stickersFromSD = new ArrayList<>();
 
-        if (!endeBitmapArrayList.isEmpty()) {
-            endeBitmapArrayList.clear();
+        if (!stickersFromSD.isEmpty()) {
+            stickersFromSD.clear();
         }
 
         String base = Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername);
@@ -232,7 +232,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                     // Entries follow list() order, which is unspecified. A file that cannot be
                     // decoded adds a null entry.
                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath() + "/" + fileNames1[j]);
-                    endeBitmapArrayList.add(myBitmap);
+                    stickersFromSD.add(myBitmap);
                 }
 
             }
@@ -241,6 +241,6 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         // The grid is made visible even when no stickers were found.
         subGridView.setVisibility(View.VISIBLE);
 
-        settingAdapter(endeBitmapArrayList, subGridView);
+        settingAdapter(stickersFromSD, subGridView);
     }
 }

@@ -121,8 +121,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         // The folder name comes from StrickerGridViewAdapter.filenameSticker, not from the
         // filefolder argument. mkdirs does nothing when the directory already exists.
         final String path = Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + StrickerGridViewAdapter.filenameSticker;
-        File file2 = new File(path);
-        file2.mkdirs();
+        File directory = new File(path);
+        directory.mkdirs();
         try {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -174,9 +174,9 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
      * order follows File.list(), which is not sorted.
      */
     public void showServerSticker(String filefolder, GridView subGridsticker, ImageButton hideButton) {
-        ArrayList<Bitmap> file = new ArrayList<Bitmap>();
-        if (!file.isEmpty()) {
-            file.clear();
+        ArrayList<Bitmap> stickersFromSD = new ArrayList<Bitmap>();
+        if (!stickersFromSD.isEmpty()) {
+            stickersFromSD.clear();
         }
         String path = Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + filefolder;
         File directory = new File(path);
@@ -184,13 +184,13 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
             fileNames1 = directory.list();
             if (fileNames1 != null) {
                 for (int j = 0; j <= fileNames1.length - 1; j++) {
-                    file.add(BitmapFactory.decodeFile(directory.getPath() + "/" + fileNames1[j]));
+                    stickersFromSD.add(BitmapFactory.decodeFile(directory.getPath() + "/" + fileNames1[j]));
                 }
             }
         }
 
         subGridsticker.setVisibility(View.VISIBLE);
-        settingAdapter(file, subGridsticker);
+        settingAdapter(stickersFromSD, subGridsticker);
     }
 
 }

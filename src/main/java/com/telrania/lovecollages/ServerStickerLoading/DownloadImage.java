@@ -95,10 +95,10 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     }
 
     @Override
-    public void onPostExecute(Bitmap bitmap1) {
-        super.onPostExecute(bitmap1);
+    public void onPostExecute(Bitmap result) {
+        super.onPostExecute(result);
 
-        if (bitmap1 != null) {
+        if (result != null) {
             progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
@@ -172,18 +172,18 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         return targetPath.startsWith(prefix);
     }
 
-    public void settingAdapter(ArrayList<Bitmap> stickerGridData, GridView subGridView2) {
+    public void settingAdapter(ArrayList<Bitmap> stickerGridData, GridView subGridView) {
         this.stickerGridData = stickerGridData;
         StickerGridAdapter stickerGridAdapter = new StickerGridAdapter(pcontext, R.layout.sub_banner_row_layout, this.stickerGridData);
-        stickerGridAdapter.setGridData(this.stickerGridData, subGridView, hideButton);
-        subGridView2.setAdapter(stickerGridAdapter);
+        stickerGridAdapter.setGridData(this.stickerGridData, this.subGridView, hideButton);
+        subGridView.setAdapter(stickerGridAdapter);
     }
 
     /**
      * Decodes every file in the package folder into memory. A missing or empty folder yields an
      * empty grid.
      */
-    public void showServerSticker(String packageID, GridView subGridView1, ImageButton hideButton) {
+    public void showServerSticker(String packageID, GridView subGridView, ImageButton hideButton) {
 
         Bitmap myBitmap;
         ArrayList<Bitmap> stickersFromSD = new ArrayList<>();
@@ -203,8 +203,8 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
                 }
             }
         }
-        subGridView1.setVisibility(View.VISIBLE);
-        settingAdapter(stickersFromSD, subGridView1);
+        subGridView.setVisibility(View.VISIBLE);
+        settingAdapter(stickersFromSD, subGridView);
     }
 
 }
