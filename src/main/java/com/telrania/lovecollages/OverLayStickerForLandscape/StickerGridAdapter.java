@@ -91,13 +91,13 @@ if(context instanceof LandScapeFrame) {
     }
 
     /**
-     * app becomes the list that getView and getCount read; DownloadImage passes the constructor's
-     * list.
+     * appGridData becomes the list that getView and getCount read; DownloadImage passes the
+     * constructor's list.
      */
-    public void setGridData(ArrayList<Bitmap> app, GridView subG, ImageButton hidebtn) {
-        appGridData = app;
-        subGridView = subG;
-        hideButton = hidebtn;
+    public void setGridData(ArrayList<Bitmap> appGridData, GridView subGridView, ImageButton hideButton) {
+        this.appGridData = appGridData;
+        this.subGridView = subGridView;
+        this.hideButton = hideButton;
         notifyDataSetChanged();
 
 

@@ -135,12 +135,12 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
             @Override
             public void onClick(View view) {
 
-                String app = item.getId();
+                String code = item.getId();
 
-                System.out.println("REFFFFFCODEEEE" + app);
+                System.out.println("REFFFFFCODEEEE" + code);
                 // The id must be a decimal integer string. A missing or non-numeric id throws
                 // NumberFormatException inside the click handler.
-                refCodee = Integer.parseInt(app);
+                refCodee = Integer.parseInt(code);
 
 
                 filePath = item.getPackageId();

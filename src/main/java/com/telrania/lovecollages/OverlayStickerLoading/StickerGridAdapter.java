@@ -86,10 +86,10 @@ public class StickerGridAdapter extends ArrayAdapter<Bitmap> {
         return appGridData.size();
     }
 
-    public void setGridData(ArrayList<Bitmap> appGridData1, GridView subGridView1, ImageButton hideButton1) {
-        this.appGridData = appGridData1;
-        this.subGridView = subGridView1;
-        this.hideButton = hideButton1;
+    public void setGridData(ArrayList<Bitmap> appGridData, GridView subGridView, ImageButton hideButton) {
+        this.appGridData = appGridData;
+        this.subGridView = subGridView;
+        this.hideButton = hideButton;
         notifyDataSetChanged();
     }
 

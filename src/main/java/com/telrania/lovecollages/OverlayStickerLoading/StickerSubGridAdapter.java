@@ -156,10 +156,10 @@ public class StickerSubGridAdapter extends ArrayAdapter<SubBannerPojo> {
     /**
      * Must run before any tap, since the click handler uses subGridView and hideButton.
      */
-    public void setGridData(ArrayList<SubBannerPojo> appGridData1, GridView subGridView1, ImageButton hideButton1) {
-        this.appGridData = appGridData1;
-        this.hideButton = hideButton1;
-        this.subGridView = subGridView1;
+    public void setGridData(ArrayList<SubBannerPojo> appGridData, GridView subGridView, ImageButton hideButton) {
+        this.appGridData = appGridData;
+        this.hideButton = hideButton;
+        this.subGridView = subGridView;
         notifyDataSetChanged();
     }
 

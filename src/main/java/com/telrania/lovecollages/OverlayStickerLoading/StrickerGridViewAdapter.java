@@ -182,11 +182,11 @@ public class StrickerGridViewAdapter extends ArrayAdapter<StickerCategoryPojo> {
     /**
      * Sets the three views the click handler uses; it must be called before the first tap.
      */
-    public void setGridData(ArrayList<StickerCategoryPojo> appGridData1, GridView stickergridview, GridView subGridView1, ImageButton hideButton1) {
-        this.appGridData = appGridData1;
-        this.mGridView = stickergridview;
-        this.subGridView = subGridView1;
-        this.hideButton = hideButton1;
+    public void setGridData(ArrayList<StickerCategoryPojo> appGridData, GridView mainGridView, GridView subGridView, ImageButton hideButton) {
+        this.appGridData = appGridData;
+        this.mGridView = mainGridView;
+        this.subGridView = subGridView;
+        this.hideButton = hideButton;
         notifyDataSetChanged();
     }
 
