@@ -114,36 +114,33 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         progressDialogWithNativeAd.setCancelable(false);
     }
 
-    public boolean saveImage(String savenmes, int quality, Bitmap shareImageCompressed, String mFileName) {
+    public boolean saveImage(String fileName, int quality, Bitmap bitmap, String folderName) {
 
-        String appDirectoryName, mediaStorageDir;
         // The folder path joins the storage root, the stickername string and filenameSticker with
         // no separator. Those strings must carry their own slashes. showServerSticker must build
         // the same path to find these files.
-        appDirectoryName = pcontext.getString(R.string.stickername) + StrickerGridViewAdapter.filenameSticker;
-        mediaStorageDir = Environment.getExternalStorageDirectory().toString() + appDirectoryName;
+        String appDirectoryName = pcontext.getString(R.string.stickername) + StrickerGridViewAdapter.filenameSticker;
+        String mediaStorageDir = Environment.getExternalStorageDirectory().toString() + appDirectoryName;
         // mkdirs returns false when the folder already exists. The result is not checked, so later
         // calls reuse the folder.
-        boolean folder = new File(mediaStorageDir).mkdirs();
+        new File(mediaStorageDir).mkdirs();
 
 
-        FileOutputStream fos;
-        BufferedOutputStream bos;
         try {
 
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 5;
 
-            shareImageFileName = mediaStorageDir + savenmes + ".png";
+            shareImageFileName = mediaStorageDir + fileName + ".png";
             // A sticker with the same name overwrites the earlier file.
-            isfile = new File(mediaStorageDir, (savenmes + ".png") + "");
+            isfile = new File(mediaStorageDir, (fileName + ".png") + "");
             yourUri = Uri.fromFile(isfile);
-            fos = new FileOutputStream(isfile);
-            bos = new BufferedOutputStream(fos);
+            FileOutputStream fos = new FileOutputStream(isfile);
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
             try {
                 // PNG is lossless, so Bitmap.compress ignores quality for this format.
-                shareImageCompressed.compress(Bitmap.CompressFormat.PNG, quality, bos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
             } finally {
@@ -164,28 +161,28 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         return true;
     }
 
-    public void settingAdapter(ArrayList<Bitmap> app, GridView subGridView) {
-        stickerGridData = app;
+    public void settingAdapter(ArrayList<Bitmap> stickerGridData, GridView subGridView) {
+        this.stickerGridData = stickerGridData;
         StickerGridAdapter gridAdapter = new StickerGridAdapter(pcontext, R.layout.sub_banner_row_layout, stickerGridData);
         gridAdapter.setGridData(stickerGridData, this.subGridView, hideButton);
         subGridView.setAdapter(gridAdapter);
     }
 
-    public void showServerSticker(String fileName, GridView subGridView, ImageButton hideButton) {
-        ArrayList<Bitmap> mBitmap = new ArrayList<>();
-        if (!mBitmap.isEmpty()) {
-            mBitmap.clear();
+    public void showServerSticker(String packageId, GridView subGridView, ImageButton hideButton) {
+        ArrayList<Bitmap> stickersFromSD = new ArrayList<>();
+        if (!stickersFromSD.isEmpty()) {
+            stickersFromSD.clear();
         }
         // Decodes every file in the folder, including earlier downloads. decodeFile adds a null
         // entry for any file it cannot decode.
-        File file = new File(Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + fileName);
+        File file = new File(Environment.getExternalStorageDirectory().toString() + pcontext.getString(R.string.stickername) + packageId);
         if (file.exists()) {
 
             fileNames1 = file.list();
 
             if (fileNames1 != null) {
                 for (int i = 0; i <= fileNames1.length - 1; i++) {
-                    mBitmap.add(BitmapFactory.decodeFile(file.getPath() + "/" + fileNames1[i]));
+                    stickersFromSD.add(BitmapFactory.decodeFile(file.getPath() + "/" + fileNames1[i]));
 
 
                 }
@@ -194,7 +191,7 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
         }
         // The grid is shown even when the folder is missing. It then gets an empty adapter.
         subGridView.setVisibility(View.VISIBLE);
-        settingAdapter(mBitmap, subGridView);
+        settingAdapter(stickersFromSD, subGridView);
     }
 
 

@@ -160,8 +160,8 @@ public class LoadingSubSticker {
 
                         // A missing or non-file jsonFile throws here, and nothing is requested.
                         try {
-                            ParseFile postImage = (ParseFile) object.get("jsonFile");
-                            urlJson = postImage.getUrl();
+                            ParseFile parseFile = (ParseFile) object.get("jsonFile");
+                            urlJson = parseFile.getUrl();
 
                         } catch (Exception e2) {
                             Toast.makeText(context, "No File Avail",
@@ -173,11 +173,10 @@ public class LoadingSubSticker {
 
                         // Check for Network
                         ImageUtils imageUtils = new ImageUtils(context);
-                        final boolean checkNetwork = imageUtils.isNetworkAvailable();
 
 
                         // Without a network nothing is requested and no message is shown.
-                        if(checkNetwork)
+                        if(imageUtils.isNetworkAvailable())
                         {
                             makeJsonRequestSubCategory(urlJson, subGridView, hideButton);
                         }

@@ -17,6 +17,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -81,8 +82,7 @@ public class LoadingSubSticker {
     }
     private void makeJsonRequestSubCategory(String urlJson, final GridView subGridView, final ImageButton hideButton) {
 
-        // method 0 is GET
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 urlJson, null,
                 new Response.Listener<JSONObject>() {
 
@@ -101,25 +101,25 @@ public class LoadingSubSticker {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 final SubBannerPojo subBannerPojo = new SubBannerPojo();
-                                JSONObject jsonObj = (JSONObject) jsonArray.getJSONObject(i);
+                                JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 if (jsonObj.has("name")) {
-                                    String welcomeData = jsonObj.getString("name");
-                                    subBannerPojo.setName(welcomeData);
+                                    String value = jsonObj.getString("name");
+                                    subBannerPojo.setName(value);
                                 }
                                 if (jsonObj.has("changeTag")) {
-                                    String welcomeData = jsonObj.getString("changeTag");
-                                    subBannerPojo.setChangeTag(welcomeData);
+                                    String value = jsonObj.getString("changeTag");
+                                    subBannerPojo.setChangeTag(value);
                                 }
                                 if (jsonObj.has("image")) {
                                     // Sticker image names are joined to the base URL with no
                                     // separator added.
-                                    String welcomeData = Url + jsonObj.getString("image");
-                                    subBannerPojo.setImage(welcomeData);
+                                    String value = Url + jsonObj.getString("image");
+                                    subBannerPojo.setImage(value);
                                 }
                                 if (jsonObj.has("productId")) {
-                                    String welcomeData = jsonObj.getString("productId");
-                                    subBannerPojo.setProductId(welcomeData);
+                                    String value = jsonObj.getString("productId");
+                                    subBannerPojo.setProductId(value);
                                 }
                                 // Stickers are appended to the list made fresh above for this load.
                                 subbannerGridData.add(subBannerPojo);
