@@ -6159,12 +6159,12 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
     /*
      * Applies the given margin to the cells of the collage layout selected by the
-     * postionxml field; the parameter holds the margin, not a position.
+     * postionxml field.
      */
-    public void launchborder(int postionxml) {
+    public void launchborder(int margin) {
         // Every value from 0 to 19 has a branch. Negative values and values from 20 up fall to
         // default and change nothing.
-        switch (this.postionxml) {
+        switch (postionxml) {
 
             case 0:
                 // The cast only works when the view's parent is a LinearLayout, because a view's
@@ -6172,10 +6172,10 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // view with no params yet returns null, and the next line then throws
                 // NullPointerException.
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 // Changing the margin fields alone does not trigger a new layout. setLayoutParams
                 // does, so each cell's block ends with it. Margins are raw pixels with no density
                 // scaling, so 8 means 8 px on every screen.
@@ -6187,16 +6187,16 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // bottomMargin alone. For example 8 px, instead of 8 + 8 = 16, since LinearLayout
                 // adds neighbouring margins rather than merging them.
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 break;
@@ -6205,23 +6205,23 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 1:
             case 19:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 break;
@@ -6229,23 +6229,23 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 2:
             case 10:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
                 break;
 
@@ -6255,17 +6255,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 8:
             case 16:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
                 break;
             // Single-cell layouts, where only one is adjusted.
@@ -6273,34 +6273,34 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 7:
             case 14:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
                 break;
             // Same cells as case 0, but here two also gets a topMargin, so all three cells get all
             // four sides.
             case 5:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
                 break;
 
@@ -6308,33 +6308,33 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // four sides.
             case 9:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 // No topMargin is set for two in this layout.
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
 
                 three.setLayoutParams(head_params3);
 
                 // four keeps its existing topMargin, like two above.
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.leftMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.leftMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 break;
@@ -6342,175 +6342,175 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 11:
 
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
                 break;
             // Five cells, each with all four sides.
             case 12:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
                 break;
             // The largest layout: twelve cells plus stickerView. seven and eight keep their
             // existing topMargin, and every other view gets all four sides.
             case 13:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
 
                 head_params6 = (LinearLayout.LayoutParams) six.getLayoutParams();
-                head_params6.topMargin = postionxml;
-                head_params6.leftMargin = postionxml;
-                head_params6.bottomMargin = postionxml;
-                head_params6.rightMargin = postionxml;
+                head_params6.topMargin = margin;
+                head_params6.leftMargin = margin;
+                head_params6.bottomMargin = margin;
+                head_params6.rightMargin = margin;
                 six.setLayoutParams(head_params6);
 
                 // seven and eight get only bottom, left and right.
                 head_params7 = (LinearLayout.LayoutParams) seven.getLayoutParams();
-                head_params7.bottomMargin = postionxml;
-                head_params7.leftMargin = postionxml;
-                head_params7.rightMargin = postionxml;
+                head_params7.bottomMargin = margin;
+                head_params7.leftMargin = margin;
+                head_params7.rightMargin = margin;
                 seven.setLayoutParams(head_params7);
 
                 head_params8 = (LinearLayout.LayoutParams) eight.getLayoutParams();
-                head_params8.bottomMargin = postionxml;
-                head_params8.leftMargin = postionxml;
-                head_params8.rightMargin = postionxml;
+                head_params8.bottomMargin = margin;
+                head_params8.leftMargin = margin;
+                head_params8.rightMargin = margin;
 
                 eight.setLayoutParams(head_params8);
 
                 head_params9 = (LinearLayout.LayoutParams) nine.getLayoutParams();
-                head_params9.topMargin = postionxml;
-                head_params9.leftMargin = postionxml;
-                head_params9.bottomMargin = postionxml;
-                head_params9.rightMargin = postionxml;
+                head_params9.topMargin = margin;
+                head_params9.leftMargin = margin;
+                head_params9.bottomMargin = margin;
+                head_params9.rightMargin = margin;
                 nine.setLayoutParams(head_params9);
 
                 head_params10 = (LinearLayout.LayoutParams) ten.getLayoutParams();
-                head_params10.topMargin = postionxml;
-                head_params10.bottomMargin = postionxml;
-                head_params10.leftMargin = postionxml;
-                head_params10.rightMargin = postionxml;
+                head_params10.topMargin = margin;
+                head_params10.bottomMargin = margin;
+                head_params10.leftMargin = margin;
+                head_params10.rightMargin = margin;
                 ten.setLayoutParams(head_params10);
 
 
                 head_params11 = (LinearLayout.LayoutParams) eleven.getLayoutParams();
-                head_params11.topMargin = postionxml;
-                head_params11.bottomMargin = postionxml;
-                head_params11.leftMargin = postionxml;
-                head_params11.rightMargin = postionxml;
+                head_params11.topMargin = margin;
+                head_params11.bottomMargin = margin;
+                head_params11.leftMargin = margin;
+                head_params11.rightMargin = margin;
                 eleven.setLayoutParams(head_params11);
 
                 head_params12 = (LinearLayout.LayoutParams) twelve.getLayoutParams();
-                head_params12.topMargin = postionxml;
-                head_params12.leftMargin = postionxml;
-                head_params12.bottomMargin = postionxml;
-                head_params12.rightMargin = postionxml;
+                head_params12.topMargin = margin;
+                head_params12.leftMargin = margin;
+                head_params12.bottomMargin = margin;
+                head_params12.rightMargin = margin;
                 twelve.setLayoutParams(head_params12);
 
                 // This is the only branch that touches stickerView. Every other value leaves its
                 // margins as they were.
                 head_paramsSticker = (LinearLayout.LayoutParams) stickerView.getLayoutParams();
-                head_paramsSticker.topMargin = postionxml;
-                head_paramsSticker.leftMargin = postionxml;
-                head_paramsSticker.rightMargin = postionxml;
-                head_paramsSticker.bottomMargin = postionxml;
+                head_paramsSticker.topMargin = margin;
+                head_paramsSticker.leftMargin = margin;
+                head_paramsSticker.rightMargin = margin;
+                head_paramsSticker.bottomMargin = margin;
                 stickerView.setLayoutParams(head_paramsSticker);
 
                 break;
@@ -6519,61 +6519,61 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // topMargin.
             case 15:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
                 break;
             // Four cells, each with all four sides.
             case 17:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 break;
@@ -6581,36 +6581,36 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // Same as case 15 plus a fifth cell, which also keeps its existing topMargin.
             case 18:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
 
                 break;
