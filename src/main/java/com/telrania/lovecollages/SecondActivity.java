@@ -146,7 +146,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public int currentImg;
     public int currentapiVersion;
-    public String string2;
+    public String stickerText;
     public String shareImageFileName, imagepath, fieName1;
     public ImageView sticker, textsticker, frame, share, more_opt, overlayimageview, touchImageSeekHideView;
     public ImageView border_color, helpScreenImageView, image, overlays_btn;
@@ -245,7 +245,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public ImageView imageview0;
     public int color = Color.YELLOW;
-    public String string;
+    public String editedText;
     public int progress = 5;
     /**
      * Number of photo slots in the current frame. In every case it equals the number of tempBitmap
@@ -319,7 +319,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * Background for border, applied by every mode 1 frame whenever border is non-null. Mode 2
      * frames never touch it.
      */
-    public Drawable name, second;
+    public Drawable collageBackground, borderBackground;
     public FrameLayout progressbar;
     private float scaleX;
     private int screenwidth;
@@ -677,15 +677,15 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                         // create a dailog box
                         LayoutInflater factory = LayoutInflater.from(SecondActivity.this);
                         final View textEntryView = factory.inflate(R.layout.custom_dailog, null);
-                        // The current text is kept in string2 so the dialog opens pre-filled with
+                        // The current text is kept in stickerText so the dialog opens pre-filled with
                         // it.
-                        string2 = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
+                        stickerText = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
                         AlertDialog.Builder alert = new AlertDialog.Builder(SecondActivity.this);
 
                         // set the dailog box for edttext and send its data
                         alert.setView(textEntryView);
                         final EditText userInputDialogEditText = (EditText) textEntryView.findViewById(R.id.dialogEditText);
-                        userInputDialogEditText.setText(string2);
+                        userInputDialogEditText.setText(stickerText);
                         userInputDialogEditText.requestFocus();
                         // Not cancelable, so only the two buttons close the dialog. The edit is
                         // applied only through "Update Text".
@@ -699,8 +699,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                                 // instance. The edited text goes to getCurrentSticker, not to this
                                 // field.
                                 textSticker = new TextSticker(getApplicationContext());
-                                string = userInputDialogEditText.getText().toString();
-                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + string);
+                                editedText = userInputDialogEditText.getText().toString();
+                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + editedText);
                                 ((TextSticker) mainstickerview.getCurrentSticker()).resizeText();
                                 mainstickerview.invalidate();
                                 // Inside this anonymous listener `sticker` resolves to the toolbar
@@ -1170,9 +1170,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     edit.setVisibility(View.GONE);
                     optionLayout.setVisibility(View.GONE);
                     // Confirming keeps the chosen backgrounds of the collage and its border in
-                    // name and second.
-                    name = screen_child.getBackground();
-                    second = border.getBackground();
+                    // collageBackground and borderBackground.
+                    collageBackground = screen_child.getBackground();
+                    borderBackground = border.getBackground();
                 }
             });
             cancel_btn.setOnClickListener(new OnClickListener() {
@@ -1202,8 +1202,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     optionLayout.setVisibility(View.GONE);
                     // Cancelling drops the stored backgrounds and sets both layouts to color 0,
                     // which is fully transparent.
-                    name = null;
-                    second = null;
+                    collageBackground = null;
+                    borderBackground = null;
                     screen_child.setBackgroundColor(0);
                     border.setBackgroundColor(0);
                 }
@@ -3607,14 +3607,14 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.one_one);
 							two = (LinearLayout) findViewById(R.id.one_two);
 							three = (LinearLayout) findViewById(R.id.one_three);
-							// A null name keeps whatever background the layout itself defines.
-							if (name != null) {
-								screen_child.setBackground(name);
+							// A null collageBackground keeps whatever background the layout itself defines.
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
-							// This runs even when second is null, and View.setBackground(null)
+							// This runs even when borderBackground is null, and View.setBackground(null)
 							// removes border's current background.
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView1);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView2);
@@ -3660,11 +3660,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.two_one);
 							two = (LinearLayout) findViewById(R.id.two_two);
 							three = (LinearLayout) findViewById(R.id.two_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							// In this layout the slots are touchImageView3 to 5. The fields are
 							// renumbered from 1, so the slot index, not the layout id, selects the
@@ -3713,11 +3713,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.three_one);
 							two = (LinearLayout) findViewById(R.id.three_two);
 							three = (LinearLayout) findViewById(R.id.three_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView6);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView7);
@@ -3761,11 +3761,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.four1);
 							one = (LinearLayout) findViewById(R.id.four_one);
 							two = (LinearLayout) findViewById(R.id.four_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView9);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView10);
@@ -3803,11 +3803,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(five_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.five1);
 							one = (LinearLayout) findViewById(R.id.five_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView11);
 
@@ -3837,11 +3837,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Three containers but two photo slots; noimage follows the slot
 							// count.
 							three = (LinearLayout) findViewById(R.id.six_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView12);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView13);
@@ -3877,11 +3877,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.seven_one);
 							two = (LinearLayout) findViewById(R.id.seven_two);
 							three = (LinearLayout) findViewById(R.id.seven_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView14);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView15);
@@ -3916,11 +3916,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(eight_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.eight1);
 							one = (LinearLayout) findViewById(R.id.eight_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView16);
 							touchImageView1.setImageBitmap(tempBitmap.get(0));
@@ -3944,11 +3944,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.nine1);
 							one = (LinearLayout) findViewById(R.id.nine_one);
 							two = (LinearLayout) findViewById(R.id.nine_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView17);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView18);
@@ -3987,11 +3987,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Four containers and four slots, ids 19 to 22, filled from entries 0
 							// to 3.
 							four = (LinearLayout) findViewById(R.id.ten_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView19);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView20);
@@ -4048,11 +4048,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.eleven_one);
 							two = (LinearLayout) findViewById(R.id.eleven_two);
 							three = (LinearLayout) findViewById(R.id.eleven_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView23);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView24);
@@ -4102,11 +4102,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Five containers and five slots; tempBitmap needs at least five
 							// entries here.
 							five = (LinearLayout) findViewById(R.id.twelve_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView26);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView27);
@@ -4176,11 +4176,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							four = (LinearLayout) findViewById(R.id.thirteen_four);
 							// Five containers but four photo slots; noimage follows the slots.
 							five = (LinearLayout) findViewById(R.id.thirteen_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView31);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView32);
@@ -4251,11 +4251,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// stickerView is looked up only in this frame. Elsewhere it keeps its
 							// last value, or null if this frame was never shown.
 							stickerView = (LinearLayout) findViewById(R.id.stickerView);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							// Twelve slots, ids 35 to 46, filled in order from entries 0 to 11.
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView35);
@@ -4392,11 +4392,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(fifteen_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.fifteen1);
 							one = (LinearLayout) findViewById(R.id.fifteen_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView47);
 							touchImageView1.setImageBitmap(tempBitmap.get(0));
@@ -4427,11 +4427,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							three = (LinearLayout) findViewById(R.id.sixteen_three);
 							// Four containers but three photo slots; noimage follows the slots.
 							four = (LinearLayout) findViewById(R.id.sixteen_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView48);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView49);
@@ -4477,11 +4477,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.seventeen1);
 							one = (LinearLayout) findViewById(R.id.seventeen_one);
 							two = (LinearLayout) findViewById(R.id.seventeen_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView51);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView52);
@@ -4520,11 +4520,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							two = (LinearLayout) findViewById(R.id.eighteen_two);
 							three = (LinearLayout) findViewById(R.id.eighteen_three);
 							four = (LinearLayout) findViewById(R.id.eighteen_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView53);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView54);
@@ -4583,11 +4583,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							four = (LinearLayout) findViewById(R.id.ninteen_four);
 							// Five containers but four photo slots; noimage follows the slots.
 							five = (LinearLayout) findViewById(R.id.ninteen_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView57);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView58);
@@ -4645,11 +4645,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.twentyfour_one);
 							two = (LinearLayout) findViewById(R.id.twentyfour_two);
 							three = (LinearLayout) findViewById(R.id.twentyfour_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView79);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView80);
@@ -4696,7 +4696,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 						case 0:
 							noimage = 1;
-							// Mode 2 frames never touch screen_child, name, border or second.
+							// Mode 2 frames never touch screen_child, collageBackground, border or borderBackground.
 							postionxml = 32;
 							screen.removeAllViews();
 							thirtytwo_layout = (RelativeLayout) inflater.inflate(
