@@ -1111,7 +1111,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             overlays_btn.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     border_color.setColorFilter(deactiveColor);
                     pattern_btn.setColorFilter(deactiveColor);
@@ -1215,7 +1215,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             loadAdMobInterstitalOverlay();
             overlayimageview.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     // Unlike the "more" button, showing this ad does not end the handler. The
                     // overlay grid still opens underneath it.
@@ -1267,7 +1267,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             });
             canceldata.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     canceloverlay.setVisibility(View.GONE);
                     overlaydata.setVisibility(View.GONE);
                 }
@@ -1278,7 +1278,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             loadAdMobSticker();
             sticker.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     if (mAdmobInterstitialSticker.isLoaded()) {
                         mAdmobInterstitialSticker.show();
@@ -1340,7 +1340,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             stcancel.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Each panel is hidden only if it is currently visible, and the bottom bar
                     // comes back only if it was GONE. Other states are left untouched.
                     if (sticker_data.getVisibility() == View.VISIBLE)
@@ -1357,7 +1357,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             textsticker.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1414,7 +1414,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             border_btn.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1472,7 +1472,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             closeseekbar.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     closeseekbar.setVisibility(View.GONE);
                     border_scroll.setVisibility(View.GONE);
                 }
@@ -1507,7 +1507,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             share.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The sticker view is locked before the layout is captured below. It is never
                     // unlocked in this handler, because the activity normally finishes afterwards.
                     mainstickerview.setLocked(true);
@@ -1569,7 +1569,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // panel, then hides itself.
             hide_view.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     stickerGridView.setVisibility(View.GONE);
                     stickerGridViewCategory.setVisibility(View.GONE);
                     overlayGridViewCategory.setVisibility(View.GONE);
@@ -1592,7 +1592,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             addtext.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1617,7 +1617,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             italic.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1634,7 +1634,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             underline.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1651,7 +1651,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             bold.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1669,7 +1669,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             textfont.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1712,7 +1712,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             shadow.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The shadow, opacity and size panels are mutually exclusive. Opening one
                     // hides the other two, and each has its own button to close it.
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
@@ -1737,7 +1737,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                         opacitylayout.setVisibility(View.VISIBLE);
@@ -1760,7 +1760,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                         sizelayout.setVisibility(View.VISIBLE);
                         shadowlayout.setVisibility(View.GONE);
@@ -1784,7 +1784,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
 
                         ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(SecondActivity.this);
@@ -1956,7 +1956,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
     public void onActivityResult(int requestcode, int resultcode, Intent intent) {
         super.onActivityResult(requestcode, resultcode, intent);
 
-        TouchImageView img4 = null;
+        TouchImageView slotView = null;
         // finish() only schedules the close, so the method keeps running. The checks below still
         // test their own request codes.
         if (requestcode == 100) {
@@ -2024,45 +2024,45 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // anything.
                 switch (currentImg) {
                     case 0:
-                        img4 = touchImageView1;
+                        slotView = touchImageView1;
                         break;
                     case 1:
-                        img4 = touchImageView2;
+                        slotView = touchImageView2;
                         break;
                     case 2:
-                        img4 = touchImageView3;
+                        slotView = touchImageView3;
                         break;
                     case 3:
-                        img4 = touchImageView4;
+                        slotView = touchImageView4;
                         break;
                     case 4:
-                        img4 = touchImageView5;
+                        slotView = touchImageView5;
                         break;
                     case 5:
-                        img4 = touchImageView6;
+                        slotView = touchImageView6;
                         break;
                     case 6:
-                        img4 = touchImageView7;
+                        slotView = touchImageView7;
                         break;
                     case 7:
-                        img4 = touchImageView8;
+                        slotView = touchImageView8;
                         break;
                     case 8:
-                        img4 = touchImageView9;
+                        slotView = touchImageView9;
                         break;
                     case 9:
-                        img4 = touchImageView10;
+                        slotView = touchImageView10;
                         break;
                     case 10:
-                        img4 = touchImageView11;
+                        slotView = touchImageView11;
                         break;
                     case 11:
-                        img4 = touchImageView12;
+                        slotView = touchImageView12;
                         break;
                     default:
                         return;
                 }
-                img4.setImageBitmap(effectImage);
+                slotView.setImageBitmap(effectImage);
             }
         }
     }
@@ -2533,11 +2533,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     private void checkBitmap(TouchImageView... touchImageviews) {
         for (TouchImageView imageview : touchImageviews) {
-            BitmapDrawable ob = (BitmapDrawable) imageview.getDrawable();
-            Bitmap empty = ob.getBitmap();
-            Boolean isBitampSame = empty.sameAs(bits);
+            BitmapDrawable drawable = (BitmapDrawable) imageview.getDrawable();
+            Bitmap bitmap = drawable.getBitmap();
+            Boolean isDefaultImage = bitmap.sameAs(bits);
             imageview.setZoom(1f);
-            if (isBitampSame) {
+            if (isDefaultImage) {
                 imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
@@ -2547,17 +2547,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * Rasterizes a drawable resource at its intrinsic size. The drawable needs a positive
      * intrinsic width and height for createBitmap to succeed.
      */
-    private Bitmap getBitmap(int framename) {
+    private Bitmap getBitmap(int drawableId) {
 
-        Drawable inputDrawable = getResources().getDrawable(framename);
+        Drawable inputDrawable = getResources().getDrawable(drawableId);
         Canvas c = new Canvas();
-        Bitmap bit = Bitmap.createBitmap(inputDrawable.getIntrinsicWidth(),
+        Bitmap bitmap = Bitmap.createBitmap(inputDrawable.getIntrinsicWidth(),
                 inputDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        c.setBitmap(bit);
+        c.setBitmap(bitmap);
         inputDrawable.setBounds(0, 0, inputDrawable.getIntrinsicWidth(),
                 inputDrawable.getIntrinsicHeight());
         inputDrawable.draw(c);
-        return bit;
+        return bitmap;
 
 
     }
@@ -2700,17 +2700,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * view's width and height. For example, with scaleX 1.5, a left of 100 becomes a 150 px
      * margin.
      */
-    public void addimages2(int leftImage, int topImage, int text_view_Right_Margin, final int text_view_Bottom_Margin, TouchImageView imageview) {
+    public void addimages2(int left, int top, int viewWidth, final int viewHeight, TouchImageView imageview) {
 
-        int top_Viewscale = Math.round(topImage * scaleX);
-        int left_Viewscale = Math.round(leftImage * scaleX);
-        int textView_Width_Scale = Math.round(text_view_Right_Margin * scaleX);
-        int textView_Height_Scale = Math.round(text_view_Bottom_Margin * scaleX);
+        int scaledTop = Math.round(top * scaleX);
+        int scaledLeft = Math.round(left * scaleX);
+        int scaledWidth = Math.round(viewWidth * scaleX);
+        int scaledHeight = Math.round(viewHeight * scaleX);
 
 
-        RelativeLayout.LayoutParams rulparams = new RelativeLayout.LayoutParams(textView_Width_Scale, textView_Height_Scale);
-        rulparams.leftMargin = left_Viewscale;
-        rulparams.topMargin = top_Viewscale;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scaledWidth, scaledHeight);
+        params.leftMargin = scaledLeft;
+        params.topMargin = scaledTop;
 
         // addView throws if the child still has a parent, so the view is detached from its old one
         // first.
@@ -2719,7 +2719,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             ViewGroup group = (ViewGroup) imageview.getParent();
             group.removeView(imageview);
         }
-        screen.addView(imageview, rulparams);
+        screen.addView(imageview, params);
 
 
     }
