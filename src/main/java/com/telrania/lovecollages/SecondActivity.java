@@ -383,8 +383,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             templatemode = getIntent().getExtras().getBoolean("templatemode");
             isOldFrame = getIntent().getExtras().getBoolean("isOldFrame");
             DisplayMetrics metrics = new DisplayMetrics();
-            Context context1 = this.getApplicationContext();
-            WindowManager manager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager manager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             if (manager != null) {
                 Display display = manager.getDefaultDisplay();
                 display.getMetrics(metrics);
@@ -540,8 +539,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             mGPUImage = new GPUImage(this);
             mGPUImage.setGLSurfaceView((GLSurfaceView) findViewById(R.id.surfaceView));
             for (int i = 0; i < loveframes.length; i++) {
-                int frame = loveframes[i];
-                arrayList1.add(frame);
+                arrayList1.add(loveframes[i]);
             }
 
             imageview0 = (ImageView) scrollmenu.findViewById(R.id.zero);
@@ -846,8 +844,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     // around it on every tap.
                     arrayList1.clear();
                     for (int i = 0; i < loveframes.length; i++) {
-                        int frame = loveframes[i];
-                        arrayList1.add(frame);
+                        arrayList1.add(loveframes[i]);
                     }
                     myAdapter1 = new MyAdapter(SecondActivity.this, arrayList1);
 
@@ -903,8 +900,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     slideUpDown(framescroll);
                     arrayList2.clear();
                     for (int i = 0; i < designframes.length; i++) {
-                        int frame = designframes[i];
-                        arrayList2.add(frame);
+                        arrayList2.add(designframes[i]);
                     }
                     myAdapter2 = new MyAdapter(SecondActivity.this, arrayList2);
 
@@ -2328,64 +2324,52 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             switch (currentImg) {
                 case 0:
-                    TouchImageView empty = touchImageView1;
-                    empty.setImageBitmap(bitmap);
-                    empty.setZoom(1f);
+                    touchImageView1.setImageBitmap(bitmap);
+                    touchImageView1.setZoom(1f);
                     break;
                 case 1:
-                    TouchImageView empty1 = touchImageView2;
-                    empty1.setImageBitmap(bitmap);
-                    empty1.setZoom(1f);
+                    touchImageView2.setImageBitmap(bitmap);
+                    touchImageView2.setZoom(1f);
                     break;
                 case 2:
-                    TouchImageView empty2 = touchImageView3;
-                    empty2.setImageBitmap(bitmap);
-                    empty2.setZoom(1f);
+                    touchImageView3.setImageBitmap(bitmap);
+                    touchImageView3.setZoom(1f);
                     break;
                 case 3:
-                    TouchImageView empty3 = touchImageView4;
-                    empty3.setImageBitmap(bitmap);
-                    empty3.setZoom(1f);
+                    touchImageView4.setImageBitmap(bitmap);
+                    touchImageView4.setZoom(1f);
                     break;
                 case 4:
-                    TouchImageView empty4 = touchImageView5;
-                    empty4.setImageBitmap(bitmap);
-                    empty4.setZoom(1f);
+                    touchImageView5.setImageBitmap(bitmap);
+                    touchImageView5.setZoom(1f);
                     break;
                 case 5:
-                    TouchImageView empty5 = touchImageView6;
-                    empty5.setImageBitmap(bitmap);
-                    empty5.setZoom(1f);
+                    touchImageView6.setImageBitmap(bitmap);
+                    touchImageView6.setZoom(1f);
                     break;
                 case 6:
-                    TouchImageView empty6 = touchImageView7;
-                    empty6.setImageBitmap(bitmap);
-                    empty6.setZoom(1f);
+                    touchImageView7.setImageBitmap(bitmap);
+                    touchImageView7.setZoom(1f);
                     break;
                 case 7:
-                    TouchImageView empty7 = touchImageView8;
-                    empty7.setImageBitmap(bitmap);
-                    empty7.setZoom(1f);
+                    touchImageView8.setImageBitmap(bitmap);
+                    touchImageView8.setZoom(1f);
                     break;
                 case 8:
-                    TouchImageView empty8 = touchImageView9;
-                    empty8.setImageBitmap(bitmap);
-                    empty8.setZoom(1f);
+                    touchImageView9.setImageBitmap(bitmap);
+                    touchImageView9.setZoom(1f);
                     break;
                 case 9:
-                    TouchImageView empty9 = touchImageView10;
-                    empty9.setImageBitmap(bitmap);
-                    empty9.setZoom(1f);
+                    touchImageView10.setImageBitmap(bitmap);
+                    touchImageView10.setZoom(1f);
                     break;
                 case 10:
-                    TouchImageView empty10 = touchImageView11;
-                    empty10.setImageBitmap(bitmap);
-                    empty10.setZoom(1f);
+                    touchImageView11.setImageBitmap(bitmap);
+                    touchImageView11.setZoom(1f);
                     break;
                 case 11:
-                    TouchImageView empty11 = touchImageView12;
-                    empty11.setImageBitmap(bitmap);
-                    empty11.setZoom(1f);
+                    touchImageView12.setImageBitmap(bitmap);
+                    touchImageView12.setZoom(1f);
                     break;
 
             }
@@ -2505,11 +2489,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // The rotation is applied after the scale. With 90 or 270 the result's width and
             // height come out swapped relative to imagwidth and imageheight.
             matrix.postRotate(Orientation);
-            Bitmap resultBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
+            return Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
                     sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
-
-
-            return resultBitmap;
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -2730,10 +2711,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public void addStickerViewBitmap(Bitmap bitmap) {
         sticker_set = true;
-        final StickerView stickerView;
-
-
-        stickerView = new StickerView(this);
+        final StickerView stickerView = new StickerView(this);
 
         stickerView.setImageBitmap(bitmap);
         stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -6734,8 +6712,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 	public void launchpatterns() {
 
 		pattern_scroll.setVisibility(View.VISIBLE);
-		Button but;
-		but = (Button) findViewById(R.id.rem_but);
+		Button but = (Button) findViewById(R.id.rem_but);
 		but.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -7209,8 +7186,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 			// The tag carries the slot index that the click handler below parses back into
 			// currentImg.
 			touchImageView[i].setTag(i);
-			final int j = i;
-			touchImageView[j].setOnClickListener(new View.OnClickListener() {
+			touchImageView[i].setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
