@@ -905,7 +905,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     myAdapter2 = new MyAdapter(SecondActivity.this, arrayList2);
 
                     recyclerView.setAdapter(myAdapter2);
-                    border.setBackgroundColor(0);
+                    border.setBackgroundColor(Color.TRANSPARENT);
                     inletImage(2, 0);
                 }
             });
@@ -1200,8 +1200,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     // which is fully transparent.
                     collageBackground = null;
                     borderBackground = null;
-                    screen_child.setBackgroundColor(0);
-                    border.setBackgroundColor(0);
+                    screen_child.setBackgroundColor(Color.TRANSPARENT);
+                    border.setBackgroundColor(Color.TRANSPARENT);
                 }
             });
 
