@@ -2315,9 +2315,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
     private void addingReEditedImagesToLayouts(Bitmap bitmap) {
         if (newmode == 1) {
 
-            TouchImageView empty = touchImageView[currentImg];
-            empty.setImageBitmap(bitmap);
-            empty.setZoom(1f);
+            TouchImageView slotView = touchImageView[currentImg];
+            slotView.setImageBitmap(bitmap);
+            slotView.setZoom(1f);
 
 
         } else {
