@@ -146,7 +146,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public int currentImg;
     public int currentapiVersion;
-    public String string2;
+    public String stickerText;
     public String shareImageFileName, imagepath, fieName1;
     public ImageView sticker, textsticker, frame, share, more_opt, overlayimageview, touchImageSeekHideView;
     public ImageView border_color, helpScreenImageView, image, overlays_btn;
@@ -245,7 +245,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public ImageView imageview0;
     public int color = Color.YELLOW;
-    public String string;
+    public String editedText;
     public int progress = 5;
     /**
      * Number of photo slots in the current frame. In every case it equals the number of tempBitmap
@@ -319,7 +319,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * Background for border, applied by every mode 1 frame whenever border is non-null. Mode 2
      * frames never touch it.
      */
-    public Drawable name, second;
+    public Drawable collageBackground, borderBackground;
     public FrameLayout progressbar;
     private float scaleX;
     private int screenwidth;
@@ -383,8 +383,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             templatemode = getIntent().getExtras().getBoolean("templatemode");
             isOldFrame = getIntent().getExtras().getBoolean("isOldFrame");
             DisplayMetrics metrics = new DisplayMetrics();
-            Context context1 = this.getApplicationContext();
-            WindowManager manager = (WindowManager) context1.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager manager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             if (manager != null) {
                 Display display = manager.getDefaultDisplay();
                 display.getMetrics(metrics);
@@ -540,8 +539,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             mGPUImage = new GPUImage(this);
             mGPUImage.setGLSurfaceView((GLSurfaceView) findViewById(R.id.surfaceView));
             for (int i = 0; i < loveframes.length; i++) {
-                int frame = loveframes[i];
-                arrayList1.add(frame);
+                arrayList1.add(loveframes[i]);
             }
 
             imageview0 = (ImageView) scrollmenu.findViewById(R.id.zero);
@@ -677,15 +675,15 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                         // create a dailog box
                         LayoutInflater factory = LayoutInflater.from(SecondActivity.this);
                         final View textEntryView = factory.inflate(R.layout.custom_dailog, null);
-                        // The current text is kept in string2 so the dialog opens pre-filled with
+                        // The current text is kept in stickerText so the dialog opens pre-filled with
                         // it.
-                        string2 = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
+                        stickerText = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
                         AlertDialog.Builder alert = new AlertDialog.Builder(SecondActivity.this);
 
                         // set the dailog box for edttext and send its data
                         alert.setView(textEntryView);
                         final EditText userInputDialogEditText = (EditText) textEntryView.findViewById(R.id.dialogEditText);
-                        userInputDialogEditText.setText(string2);
+                        userInputDialogEditText.setText(stickerText);
                         userInputDialogEditText.requestFocus();
                         // Not cancelable, so only the two buttons close the dialog. The edit is
                         // applied only through "Update Text".
@@ -699,8 +697,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                                 // instance. The edited text goes to getCurrentSticker, not to this
                                 // field.
                                 textSticker = new TextSticker(getApplicationContext());
-                                string = userInputDialogEditText.getText().toString();
-                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + string);
+                                editedText = userInputDialogEditText.getText().toString();
+                                ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + editedText);
                                 ((TextSticker) mainstickerview.getCurrentSticker()).resizeText();
                                 mainstickerview.invalidate();
                                 // Inside this anonymous listener `sticker` resolves to the toolbar
@@ -846,8 +844,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     // around it on every tap.
                     arrayList1.clear();
                     for (int i = 0; i < loveframes.length; i++) {
-                        int frame = loveframes[i];
-                        arrayList1.add(frame);
+                        arrayList1.add(loveframes[i]);
                     }
                     myAdapter1 = new MyAdapter(SecondActivity.this, arrayList1);
 
@@ -903,13 +900,12 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     slideUpDown(framescroll);
                     arrayList2.clear();
                     for (int i = 0; i < designframes.length; i++) {
-                        int frame = designframes[i];
-                        arrayList2.add(frame);
+                        arrayList2.add(designframes[i]);
                     }
                     myAdapter2 = new MyAdapter(SecondActivity.this, arrayList2);
 
                     recyclerView.setAdapter(myAdapter2);
-                    border.setBackgroundColor(0);
+                    border.setBackgroundColor(Color.TRANSPARENT);
                     inletImage(2, 0);
                 }
             });
@@ -1111,7 +1107,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             overlays_btn.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     border_color.setColorFilter(deactiveColor);
                     pattern_btn.setColorFilter(deactiveColor);
@@ -1170,9 +1166,9 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     edit.setVisibility(View.GONE);
                     optionLayout.setVisibility(View.GONE);
                     // Confirming keeps the chosen backgrounds of the collage and its border in
-                    // name and second.
-                    name = screen_child.getBackground();
-                    second = border.getBackground();
+                    // collageBackground and borderBackground.
+                    collageBackground = screen_child.getBackground();
+                    borderBackground = border.getBackground();
                 }
             });
             cancel_btn.setOnClickListener(new OnClickListener() {
@@ -1202,10 +1198,10 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                     optionLayout.setVisibility(View.GONE);
                     // Cancelling drops the stored backgrounds and sets both layouts to color 0,
                     // which is fully transparent.
-                    name = null;
-                    second = null;
-                    screen_child.setBackgroundColor(0);
-                    border.setBackgroundColor(0);
+                    collageBackground = null;
+                    borderBackground = null;
+                    screen_child.setBackgroundColor(Color.TRANSPARENT);
+                    border.setBackgroundColor(Color.TRANSPARENT);
                 }
             });
 
@@ -1215,7 +1211,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             loadAdMobInterstitalOverlay();
             overlayimageview.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     // Unlike the "more" button, showing this ad does not end the handler. The
                     // overlay grid still opens underneath it.
@@ -1267,7 +1263,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             });
             canceldata.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     canceloverlay.setVisibility(View.GONE);
                     overlaydata.setVisibility(View.GONE);
                 }
@@ -1278,7 +1274,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             loadAdMobSticker();
             sticker.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     framelayGridview.setVisibility(View.GONE);
                     if (mAdmobInterstitialSticker.isLoaded()) {
                         mAdmobInterstitialSticker.show();
@@ -1340,7 +1336,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             stcancel.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Each panel is hidden only if it is currently visible, and the bottom bar
                     // comes back only if it was GONE. Other states are left untouched.
                     if (sticker_data.getVisibility() == View.VISIBLE)
@@ -1357,7 +1353,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             textsticker.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1414,7 +1410,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             border_btn.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1472,7 +1468,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             closeseekbar.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     closeseekbar.setVisibility(View.GONE);
                     border_scroll.setVisibility(View.GONE);
                 }
@@ -1507,7 +1503,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
             share.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The sticker view is locked before the layout is captured below. It is never
                     // unlocked in this handler, because the activity normally finishes afterwards.
                     mainstickerview.setLocked(true);
@@ -1569,7 +1565,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // panel, then hides itself.
             hide_view.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     stickerGridView.setVisibility(View.GONE);
                     stickerGridViewCategory.setVisibility(View.GONE);
                     overlayGridViewCategory.setVisibility(View.GONE);
@@ -1592,7 +1588,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             addtext.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     frame.setColorFilter(deactiveColor);
                     frame_text.setTextColor(deactiveColor);
 
@@ -1617,7 +1613,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             italic.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1634,7 +1630,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             underline.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1651,7 +1647,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             bold.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1669,7 +1665,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             textfont.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     opacitylayout.setVisibility(View.GONE);
                     sizelayout.setVisibility(View.GONE);
                     shadowlayout.setVisibility(View.GONE);
@@ -1712,7 +1708,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             shadow.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The shadow, opacity and size panels are mutually exclusive. Opening one
                     // hides the other two, and each has its own button to close it.
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
@@ -1737,7 +1733,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                         opacitylayout.setVisibility(View.VISIBLE);
@@ -1760,7 +1756,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                         sizelayout.setVisibility(View.VISIBLE);
                         shadowlayout.setVisibility(View.GONE);
@@ -1784,7 +1780,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
 
                         ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(SecondActivity.this);
@@ -1956,7 +1952,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
     public void onActivityResult(int requestcode, int resultcode, Intent intent) {
         super.onActivityResult(requestcode, resultcode, intent);
 
-        TouchImageView img4 = null;
+        TouchImageView slotView = null;
         // finish() only schedules the close, so the method keeps running. The checks below still
         // test their own request codes.
         if (requestcode == 100) {
@@ -2024,45 +2020,45 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // anything.
                 switch (currentImg) {
                     case 0:
-                        img4 = touchImageView1;
+                        slotView = touchImageView1;
                         break;
                     case 1:
-                        img4 = touchImageView2;
+                        slotView = touchImageView2;
                         break;
                     case 2:
-                        img4 = touchImageView3;
+                        slotView = touchImageView3;
                         break;
                     case 3:
-                        img4 = touchImageView4;
+                        slotView = touchImageView4;
                         break;
                     case 4:
-                        img4 = touchImageView5;
+                        slotView = touchImageView5;
                         break;
                     case 5:
-                        img4 = touchImageView6;
+                        slotView = touchImageView6;
                         break;
                     case 6:
-                        img4 = touchImageView7;
+                        slotView = touchImageView7;
                         break;
                     case 7:
-                        img4 = touchImageView8;
+                        slotView = touchImageView8;
                         break;
                     case 8:
-                        img4 = touchImageView9;
+                        slotView = touchImageView9;
                         break;
                     case 9:
-                        img4 = touchImageView10;
+                        slotView = touchImageView10;
                         break;
                     case 10:
-                        img4 = touchImageView11;
+                        slotView = touchImageView11;
                         break;
                     case 11:
-                        img4 = touchImageView12;
+                        slotView = touchImageView12;
                         break;
                     default:
                         return;
                 }
-                img4.setImageBitmap(effectImage);
+                slotView.setImageBitmap(effectImage);
             }
         }
     }
@@ -2319,73 +2315,61 @@ public class SecondActivity extends Activity implements View.OnClickListener {
     private void addingReEditedImagesToLayouts(Bitmap bitmap) {
         if (newmode == 1) {
 
-            TouchImageView empty = touchImageView[currentImg];
-            empty.setImageBitmap(bitmap);
-            empty.setZoom(1f);
+            TouchImageView slotView = touchImageView[currentImg];
+            slotView.setImageBitmap(bitmap);
+            slotView.setZoom(1f);
 
 
         } else {
 
             switch (currentImg) {
                 case 0:
-                    TouchImageView empty = touchImageView1;
-                    empty.setImageBitmap(bitmap);
-                    empty.setZoom(1f);
+                    touchImageView1.setImageBitmap(bitmap);
+                    touchImageView1.setZoom(1f);
                     break;
                 case 1:
-                    TouchImageView empty1 = touchImageView2;
-                    empty1.setImageBitmap(bitmap);
-                    empty1.setZoom(1f);
+                    touchImageView2.setImageBitmap(bitmap);
+                    touchImageView2.setZoom(1f);
                     break;
                 case 2:
-                    TouchImageView empty2 = touchImageView3;
-                    empty2.setImageBitmap(bitmap);
-                    empty2.setZoom(1f);
+                    touchImageView3.setImageBitmap(bitmap);
+                    touchImageView3.setZoom(1f);
                     break;
                 case 3:
-                    TouchImageView empty3 = touchImageView4;
-                    empty3.setImageBitmap(bitmap);
-                    empty3.setZoom(1f);
+                    touchImageView4.setImageBitmap(bitmap);
+                    touchImageView4.setZoom(1f);
                     break;
                 case 4:
-                    TouchImageView empty4 = touchImageView5;
-                    empty4.setImageBitmap(bitmap);
-                    empty4.setZoom(1f);
+                    touchImageView5.setImageBitmap(bitmap);
+                    touchImageView5.setZoom(1f);
                     break;
                 case 5:
-                    TouchImageView empty5 = touchImageView6;
-                    empty5.setImageBitmap(bitmap);
-                    empty5.setZoom(1f);
+                    touchImageView6.setImageBitmap(bitmap);
+                    touchImageView6.setZoom(1f);
                     break;
                 case 6:
-                    TouchImageView empty6 = touchImageView7;
-                    empty6.setImageBitmap(bitmap);
-                    empty6.setZoom(1f);
+                    touchImageView7.setImageBitmap(bitmap);
+                    touchImageView7.setZoom(1f);
                     break;
                 case 7:
-                    TouchImageView empty7 = touchImageView8;
-                    empty7.setImageBitmap(bitmap);
-                    empty7.setZoom(1f);
+                    touchImageView8.setImageBitmap(bitmap);
+                    touchImageView8.setZoom(1f);
                     break;
                 case 8:
-                    TouchImageView empty8 = touchImageView9;
-                    empty8.setImageBitmap(bitmap);
-                    empty8.setZoom(1f);
+                    touchImageView9.setImageBitmap(bitmap);
+                    touchImageView9.setZoom(1f);
                     break;
                 case 9:
-                    TouchImageView empty9 = touchImageView10;
-                    empty9.setImageBitmap(bitmap);
-                    empty9.setZoom(1f);
+                    touchImageView10.setImageBitmap(bitmap);
+                    touchImageView10.setZoom(1f);
                     break;
                 case 10:
-                    TouchImageView empty10 = touchImageView11;
-                    empty10.setImageBitmap(bitmap);
-                    empty10.setZoom(1f);
+                    touchImageView11.setImageBitmap(bitmap);
+                    touchImageView11.setZoom(1f);
                     break;
                 case 11:
-                    TouchImageView empty11 = touchImageView12;
-                    empty11.setImageBitmap(bitmap);
-                    empty11.setZoom(1f);
+                    touchImageView12.setImageBitmap(bitmap);
+                    touchImageView12.setZoom(1f);
                     break;
 
             }
@@ -2505,11 +2489,8 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // The rotation is applied after the scale. With 90 or 270 the result's width and
             // height come out swapped relative to imagwidth and imageheight.
             matrix.postRotate(Orientation);
-            Bitmap resultBitmap = Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
+            return Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
                     sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
-
-
-            return resultBitmap;
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -2533,11 +2514,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     private void checkBitmap(TouchImageView... touchImageviews) {
         for (TouchImageView imageview : touchImageviews) {
-            BitmapDrawable ob = (BitmapDrawable) imageview.getDrawable();
-            Bitmap empty = ob.getBitmap();
-            Boolean isBitampSame = empty.sameAs(bits);
+            BitmapDrawable drawable = (BitmapDrawable) imageview.getDrawable();
+            Bitmap bitmap = drawable.getBitmap();
+            Boolean isDefaultImage = bitmap.sameAs(bits);
             imageview.setZoom(1f);
-            if (isBitampSame) {
+            if (isDefaultImage) {
                 imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
@@ -2547,17 +2528,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * Rasterizes a drawable resource at its intrinsic size. The drawable needs a positive
      * intrinsic width and height for createBitmap to succeed.
      */
-    private Bitmap getBitmap(int framename) {
+    private Bitmap getBitmap(int drawableId) {
 
-        Drawable inputDrawable = getResources().getDrawable(framename);
+        Drawable inputDrawable = getResources().getDrawable(drawableId);
         Canvas c = new Canvas();
-        Bitmap bit = Bitmap.createBitmap(inputDrawable.getIntrinsicWidth(),
+        Bitmap bitmap = Bitmap.createBitmap(inputDrawable.getIntrinsicWidth(),
                 inputDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        c.setBitmap(bit);
+        c.setBitmap(bitmap);
         inputDrawable.setBounds(0, 0, inputDrawable.getIntrinsicWidth(),
                 inputDrawable.getIntrinsicHeight());
         inputDrawable.draw(c);
-        return bit;
+        return bitmap;
 
 
     }
@@ -2700,17 +2681,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * view's width and height. For example, with scaleX 1.5, a left of 100 becomes a 150 px
      * margin.
      */
-    public void addimages2(int leftImage, int topImage, int text_view_Right_Margin, final int text_view_Bottom_Margin, TouchImageView imageview) {
+    public void addimages2(int left, int top, int viewWidth, final int viewHeight, TouchImageView imageview) {
 
-        int top_Viewscale = Math.round(topImage * scaleX);
-        int left_Viewscale = Math.round(leftImage * scaleX);
-        int textView_Width_Scale = Math.round(text_view_Right_Margin * scaleX);
-        int textView_Height_Scale = Math.round(text_view_Bottom_Margin * scaleX);
+        int scaledTop = Math.round(top * scaleX);
+        int scaledLeft = Math.round(left * scaleX);
+        int scaledWidth = Math.round(viewWidth * scaleX);
+        int scaledHeight = Math.round(viewHeight * scaleX);
 
 
-        RelativeLayout.LayoutParams rulparams = new RelativeLayout.LayoutParams(textView_Width_Scale, textView_Height_Scale);
-        rulparams.leftMargin = left_Viewscale;
-        rulparams.topMargin = top_Viewscale;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scaledWidth, scaledHeight);
+        params.leftMargin = scaledLeft;
+        params.topMargin = scaledTop;
 
         // addView throws if the child still has a parent, so the view is detached from its old one
         // first.
@@ -2719,7 +2700,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             ViewGroup group = (ViewGroup) imageview.getParent();
             group.removeView(imageview);
         }
-        screen.addView(imageview, rulparams);
+        screen.addView(imageview, params);
 
 
     }
@@ -2730,10 +2711,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public void addStickerViewBitmap(Bitmap bitmap) {
         sticker_set = true;
-        final StickerView stickerView;
-
-
-        stickerView = new StickerView(this);
+        final StickerView stickerView = new StickerView(this);
 
         stickerView.setImageBitmap(bitmap);
         stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -3607,14 +3585,14 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.one_one);
 							two = (LinearLayout) findViewById(R.id.one_two);
 							three = (LinearLayout) findViewById(R.id.one_three);
-							// A null name keeps whatever background the layout itself defines.
-							if (name != null) {
-								screen_child.setBackground(name);
+							// A null collageBackground keeps whatever background the layout itself defines.
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
-							// This runs even when second is null, and View.setBackground(null)
+							// This runs even when borderBackground is null, and View.setBackground(null)
 							// removes border's current background.
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView1);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView2);
@@ -3660,11 +3638,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.two_one);
 							two = (LinearLayout) findViewById(R.id.two_two);
 							three = (LinearLayout) findViewById(R.id.two_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							// In this layout the slots are touchImageView3 to 5. The fields are
 							// renumbered from 1, so the slot index, not the layout id, selects the
@@ -3713,11 +3691,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.three_one);
 							two = (LinearLayout) findViewById(R.id.three_two);
 							three = (LinearLayout) findViewById(R.id.three_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView6);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView7);
@@ -3761,11 +3739,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.four1);
 							one = (LinearLayout) findViewById(R.id.four_one);
 							two = (LinearLayout) findViewById(R.id.four_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView9);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView10);
@@ -3803,11 +3781,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(five_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.five1);
 							one = (LinearLayout) findViewById(R.id.five_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView11);
 
@@ -3837,11 +3815,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Three containers but two photo slots; noimage follows the slot
 							// count.
 							three = (LinearLayout) findViewById(R.id.six_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView12);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView13);
@@ -3877,11 +3855,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.seven_one);
 							two = (LinearLayout) findViewById(R.id.seven_two);
 							three = (LinearLayout) findViewById(R.id.seven_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView14);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView15);
@@ -3916,11 +3894,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(eight_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.eight1);
 							one = (LinearLayout) findViewById(R.id.eight_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView16);
 							touchImageView1.setImageBitmap(tempBitmap.get(0));
@@ -3944,11 +3922,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.nine1);
 							one = (LinearLayout) findViewById(R.id.nine_one);
 							two = (LinearLayout) findViewById(R.id.nine_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView17);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView18);
@@ -3987,11 +3965,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Four containers and four slots, ids 19 to 22, filled from entries 0
 							// to 3.
 							four = (LinearLayout) findViewById(R.id.ten_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView19);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView20);
@@ -4048,11 +4026,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.eleven_one);
 							two = (LinearLayout) findViewById(R.id.eleven_two);
 							three = (LinearLayout) findViewById(R.id.eleven_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView23);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView24);
@@ -4102,11 +4080,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// Five containers and five slots; tempBitmap needs at least five
 							// entries here.
 							five = (LinearLayout) findViewById(R.id.twelve_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView26);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView27);
@@ -4176,11 +4154,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							four = (LinearLayout) findViewById(R.id.thirteen_four);
 							// Five containers but four photo slots; noimage follows the slots.
 							five = (LinearLayout) findViewById(R.id.thirteen_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView31);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView32);
@@ -4251,11 +4229,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							// stickerView is looked up only in this frame. Elsewhere it keeps its
 							// last value, or null if this frame was never shown.
 							stickerView = (LinearLayout) findViewById(R.id.stickerView);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							// Twelve slots, ids 35 to 46, filled in order from entries 0 to 11.
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView35);
@@ -4392,11 +4370,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen.addView(fifteen_layout);
 							screen_child = (RelativeLayout) findViewById(R.id.fifteen1);
 							one = (LinearLayout) findViewById(R.id.fifteen_one);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView47);
 							touchImageView1.setImageBitmap(tempBitmap.get(0));
@@ -4427,11 +4405,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							three = (LinearLayout) findViewById(R.id.sixteen_three);
 							// Four containers but three photo slots; noimage follows the slots.
 							four = (LinearLayout) findViewById(R.id.sixteen_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView48);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView49);
@@ -4477,11 +4455,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							screen_child = (RelativeLayout) findViewById(R.id.seventeen1);
 							one = (LinearLayout) findViewById(R.id.seventeen_one);
 							two = (LinearLayout) findViewById(R.id.seventeen_two);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView51);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView52);
@@ -4520,11 +4498,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							two = (LinearLayout) findViewById(R.id.eighteen_two);
 							three = (LinearLayout) findViewById(R.id.eighteen_three);
 							four = (LinearLayout) findViewById(R.id.eighteen_four);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView53);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView54);
@@ -4583,11 +4561,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							four = (LinearLayout) findViewById(R.id.ninteen_four);
 							// Five containers but four photo slots; noimage follows the slots.
 							five = (LinearLayout) findViewById(R.id.ninteen_five);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView57);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView58);
@@ -4645,11 +4623,11 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 							one = (LinearLayout) findViewById(R.id.twentyfour_one);
 							two = (LinearLayout) findViewById(R.id.twentyfour_two);
 							three = (LinearLayout) findViewById(R.id.twentyfour_three);
-							if (name != null) {
-								screen_child.setBackground(name);
+							if (collageBackground != null) {
+								screen_child.setBackground(collageBackground);
 							}
 							if (border != null) {
-								border.setBackground(second);
+								border.setBackground(borderBackground);
 							}
 							touchImageView1 = (TouchImageView) findViewById(R.id.touchImageView79);
 							touchImageView2 = (TouchImageView) findViewById(R.id.touchImageView80);
@@ -4696,7 +4674,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
 						case 0:
 							noimage = 1;
-							// Mode 2 frames never touch screen_child, name, border or second.
+							// Mode 2 frames never touch screen_child, collageBackground, border or borderBackground.
 							postionxml = 32;
 							screen.removeAllViews();
 							thirtytwo_layout = (RelativeLayout) inflater.inflate(
@@ -6159,12 +6137,12 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
     /*
      * Applies the given margin to the cells of the collage layout selected by the
-     * postionxml field; the parameter holds the margin, not a position.
+     * postionxml field.
      */
-    public void launchborder(int postionxml) {
+    public void launchborder(int margin) {
         // Every value from 0 to 19 has a branch. Negative values and values from 20 up fall to
         // default and change nothing.
-        switch (this.postionxml) {
+        switch (postionxml) {
 
             case 0:
                 // The cast only works when the view's parent is a LinearLayout, because a view's
@@ -6172,10 +6150,10 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // view with no params yet returns null, and the next line then throws
                 // NullPointerException.
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 // Changing the margin fields alone does not trigger a new layout. setLayoutParams
                 // does, so each cell's block ends with it. Margins are raw pixels with no density
                 // scaling, so 8 means 8 px on every screen.
@@ -6187,16 +6165,16 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                 // bottomMargin alone. For example 8 px, instead of 8 + 8 = 16, since LinearLayout
                 // adds neighbouring margins rather than merging them.
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 break;
@@ -6205,23 +6183,23 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 1:
             case 19:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 break;
@@ -6229,23 +6207,23 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 2:
             case 10:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
                 break;
 
@@ -6255,17 +6233,17 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 8:
             case 16:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
                 break;
             // Single-cell layouts, where only one is adjusted.
@@ -6273,34 +6251,34 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 7:
             case 14:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
                 break;
             // Same cells as case 0, but here two also gets a topMargin, so all three cells get all
             // four sides.
             case 5:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
                 break;
 
@@ -6308,33 +6286,33 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // four sides.
             case 9:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 // No topMargin is set for two in this layout.
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
 
                 three.setLayoutParams(head_params3);
 
                 // four keeps its existing topMargin, like two above.
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.leftMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.leftMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 break;
@@ -6342,175 +6320,175 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             case 11:
 
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
                 break;
             // Five cells, each with all four sides.
             case 12:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
                 break;
             // The largest layout: twelve cells plus stickerView. seven and eight keep their
             // existing topMargin, and every other view gets all four sides.
             case 13:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.topMargin = postionxml;
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.topMargin = margin;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
 
                 head_params6 = (LinearLayout.LayoutParams) six.getLayoutParams();
-                head_params6.topMargin = postionxml;
-                head_params6.leftMargin = postionxml;
-                head_params6.bottomMargin = postionxml;
-                head_params6.rightMargin = postionxml;
+                head_params6.topMargin = margin;
+                head_params6.leftMargin = margin;
+                head_params6.bottomMargin = margin;
+                head_params6.rightMargin = margin;
                 six.setLayoutParams(head_params6);
 
                 // seven and eight get only bottom, left and right.
                 head_params7 = (LinearLayout.LayoutParams) seven.getLayoutParams();
-                head_params7.bottomMargin = postionxml;
-                head_params7.leftMargin = postionxml;
-                head_params7.rightMargin = postionxml;
+                head_params7.bottomMargin = margin;
+                head_params7.leftMargin = margin;
+                head_params7.rightMargin = margin;
                 seven.setLayoutParams(head_params7);
 
                 head_params8 = (LinearLayout.LayoutParams) eight.getLayoutParams();
-                head_params8.bottomMargin = postionxml;
-                head_params8.leftMargin = postionxml;
-                head_params8.rightMargin = postionxml;
+                head_params8.bottomMargin = margin;
+                head_params8.leftMargin = margin;
+                head_params8.rightMargin = margin;
 
                 eight.setLayoutParams(head_params8);
 
                 head_params9 = (LinearLayout.LayoutParams) nine.getLayoutParams();
-                head_params9.topMargin = postionxml;
-                head_params9.leftMargin = postionxml;
-                head_params9.bottomMargin = postionxml;
-                head_params9.rightMargin = postionxml;
+                head_params9.topMargin = margin;
+                head_params9.leftMargin = margin;
+                head_params9.bottomMargin = margin;
+                head_params9.rightMargin = margin;
                 nine.setLayoutParams(head_params9);
 
                 head_params10 = (LinearLayout.LayoutParams) ten.getLayoutParams();
-                head_params10.topMargin = postionxml;
-                head_params10.bottomMargin = postionxml;
-                head_params10.leftMargin = postionxml;
-                head_params10.rightMargin = postionxml;
+                head_params10.topMargin = margin;
+                head_params10.bottomMargin = margin;
+                head_params10.leftMargin = margin;
+                head_params10.rightMargin = margin;
                 ten.setLayoutParams(head_params10);
 
 
                 head_params11 = (LinearLayout.LayoutParams) eleven.getLayoutParams();
-                head_params11.topMargin = postionxml;
-                head_params11.bottomMargin = postionxml;
-                head_params11.leftMargin = postionxml;
-                head_params11.rightMargin = postionxml;
+                head_params11.topMargin = margin;
+                head_params11.bottomMargin = margin;
+                head_params11.leftMargin = margin;
+                head_params11.rightMargin = margin;
                 eleven.setLayoutParams(head_params11);
 
                 head_params12 = (LinearLayout.LayoutParams) twelve.getLayoutParams();
-                head_params12.topMargin = postionxml;
-                head_params12.leftMargin = postionxml;
-                head_params12.bottomMargin = postionxml;
-                head_params12.rightMargin = postionxml;
+                head_params12.topMargin = margin;
+                head_params12.leftMargin = margin;
+                head_params12.bottomMargin = margin;
+                head_params12.rightMargin = margin;
                 twelve.setLayoutParams(head_params12);
 
                 // This is the only branch that touches stickerView. Every other value leaves its
                 // margins as they were.
                 head_paramsSticker = (LinearLayout.LayoutParams) stickerView.getLayoutParams();
-                head_paramsSticker.topMargin = postionxml;
-                head_paramsSticker.leftMargin = postionxml;
-                head_paramsSticker.rightMargin = postionxml;
-                head_paramsSticker.bottomMargin = postionxml;
+                head_paramsSticker.topMargin = margin;
+                head_paramsSticker.leftMargin = margin;
+                head_paramsSticker.rightMargin = margin;
+                head_paramsSticker.bottomMargin = margin;
                 stickerView.setLayoutParams(head_paramsSticker);
 
                 break;
@@ -6519,61 +6497,61 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // topMargin.
             case 15:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
                 break;
             // Four cells, each with all four sides.
             case 17:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.topMargin = postionxml;
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.topMargin = margin;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.topMargin = postionxml;
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.topMargin = margin;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 break;
@@ -6581,36 +6559,36 @@ public class SecondActivity extends Activity implements View.OnClickListener {
             // Same as case 15 plus a fifth cell, which also keeps its existing topMargin.
             case 18:
                 head_params = (LinearLayout.LayoutParams) one.getLayoutParams();
-                head_params.topMargin = postionxml;
-                head_params.bottomMargin = postionxml;
-                head_params.leftMargin = postionxml;
-                head_params.rightMargin = postionxml;
+                head_params.topMargin = margin;
+                head_params.bottomMargin = margin;
+                head_params.leftMargin = margin;
+                head_params.rightMargin = margin;
                 one.setLayoutParams(head_params);
 
                 head_params2 = (LinearLayout.LayoutParams) two.getLayoutParams();
-                head_params2.topMargin = postionxml;
-                head_params2.bottomMargin = postionxml;
-                head_params2.leftMargin = postionxml;
-                head_params2.rightMargin = postionxml;
+                head_params2.topMargin = margin;
+                head_params2.bottomMargin = margin;
+                head_params2.leftMargin = margin;
+                head_params2.rightMargin = margin;
 
                 two.setLayoutParams(head_params2);
 
                 head_params3 = (LinearLayout.LayoutParams) three.getLayoutParams();
-                head_params3.leftMargin = postionxml;
-                head_params3.bottomMargin = postionxml;
-                head_params3.rightMargin = postionxml;
+                head_params3.leftMargin = margin;
+                head_params3.bottomMargin = margin;
+                head_params3.rightMargin = margin;
                 three.setLayoutParams(head_params3);
 
                 head_params4 = (LinearLayout.LayoutParams) four.getLayoutParams();
-                head_params4.bottomMargin = postionxml;
-                head_params4.leftMargin = postionxml;
-                head_params4.rightMargin = postionxml;
+                head_params4.bottomMargin = margin;
+                head_params4.leftMargin = margin;
+                head_params4.rightMargin = margin;
                 four.setLayoutParams(head_params4);
 
                 head_params5 = (LinearLayout.LayoutParams) five.getLayoutParams();
-                head_params5.bottomMargin = postionxml;
-                head_params5.leftMargin = postionxml;
-                head_params5.rightMargin = postionxml;
+                head_params5.bottomMargin = margin;
+                head_params5.leftMargin = margin;
+                head_params5.rightMargin = margin;
                 five.setLayoutParams(head_params5);
 
                 break;
@@ -6734,8 +6712,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 	public void launchpatterns() {
 
 		pattern_scroll.setVisibility(View.VISIBLE);
-		Button but;
-		but = (Button) findViewById(R.id.rem_but);
+		Button but = (Button) findViewById(R.id.rem_but);
 		but.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -7209,8 +7186,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 			// The tag carries the slot index that the click handler below parses back into
 			// currentImg.
 			touchImageView[i].setTag(i);
-			final int j = i;
-			touchImageView[j].setOnClickListener(new View.OnClickListener() {
+			touchImageView[i].setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
