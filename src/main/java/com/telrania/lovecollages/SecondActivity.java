@@ -146,7 +146,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      */
     public int currentImg;
     public int currentapiVersion;
-    public String stickerText;
+    public String currentText;
     public String shareImageFileName, imagepath, fieName1;
     public ImageView sticker, textsticker, frame, share, more_opt, overlayimageview, touchImageSeekHideView;
     public ImageView border_color, helpScreenImageView, image, overlays_btn;
@@ -675,15 +675,15 @@ public class SecondActivity extends Activity implements View.OnClickListener {
                         // create a dailog box
                         LayoutInflater factory = LayoutInflater.from(SecondActivity.this);
                         final View textEntryView = factory.inflate(R.layout.custom_dailog, null);
-                        // The current text is kept in stickerText so the dialog opens pre-filled with
+                        // The current text is kept in currentText so the dialog opens pre-filled with
                         // it.
-                        stickerText = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
+                        currentText = (((TextSticker) mainstickerview.getCurrentSticker()).getText());
                         AlertDialog.Builder alert = new AlertDialog.Builder(SecondActivity.this);
 
                         // set the dailog box for edttext and send its data
                         alert.setView(textEntryView);
                         final EditText userInputDialogEditText = (EditText) textEntryView.findViewById(R.id.dialogEditText);
-                        userInputDialogEditText.setText(stickerText);
+                        userInputDialogEditText.setText(currentText);
                         userInputDialogEditText.requestFocus();
                         // Not cancelable, so only the two buttons close the dialog. The edit is
                         // applied only through "Update Text".
