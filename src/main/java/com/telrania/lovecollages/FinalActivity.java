@@ -179,10 +179,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
 
     @OnClick
     public void shareClick() {
-        if (shareFile == null) {
-            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        if (!imageSaved()) return;
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.putExtra("sms/body", shareText);
         sendIntent.setType("image/png");
@@ -214,10 +211,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     @OnClick
     public void fbClick() {
-        if (shareFile == null) {
-            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        if (!imageSaved()) return;
         if (myUtils.isNetworkAvailable()) {
 
             if (appInstalledOrNot("com.facebook.katana")) {
@@ -264,10 +258,7 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     @OnClick
     public void instaClick() {
-        if (shareFile == null) {
-            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
-            return;
-        }
+        if (!imageSaved()) return;
         if (myUtils.isNetworkAvailable()) {
             if (appInstalledOrNot("com.instagram.android")) {
                 Intent intent = new Intent();
@@ -293,8 +284,20 @@ public class FinalActivity extends Activity implements BannerListener, NativeLis
      */
     @OnClick
     public void save() {
-        Toast.makeText(FinalActivity.this, shareFile != null ? "Image saved to gallery" : "Image not saved",
-                Toast.LENGTH_SHORT).show();
+        if (imageSaved()) {
+            Toast.makeText(FinalActivity.this, "Image saved to gallery", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * True when onCreate's save wrote the picture; otherwise says "Image not saved".
+     */
+    private boolean imageSaved() {
+        if (shareFile == null) {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 
     /**

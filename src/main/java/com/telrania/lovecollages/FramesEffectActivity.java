@@ -939,13 +939,12 @@ public class FramesEffectActivity extends Activity implements EffectClickListene
         @Override
         public void onPostExecute(final String result) {
             super.onPostExecute(result);
+            nativeAdDownloadDialog.dismiss();
             if (!result.equals("er")) {
-                nativeAdDownloadDialog.dismiss();
                 llServerLayout.setVisibility(View.GONE);
                 loadLocalContent();
             } else {
                 Toast.makeText(FramesEffectActivity.this, "Something Went Wrong,Try Again!!!!", Toast.LENGTH_SHORT).show();
-                nativeAdDownloadDialog.dismiss();
                 finish();
             }
         }

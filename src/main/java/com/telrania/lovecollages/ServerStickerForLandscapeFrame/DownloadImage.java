@@ -98,11 +98,10 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         // A null result finishes the host activity, which requires pcontext to be an Activity.
+        progressDialogWithNativeAd.dismiss();
         if (bitmap != null) {
-            progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
-            progressDialogWithNativeAd.dismiss();
             ((Activity) pcontext).finish();
         }
 

@@ -98,11 +98,10 @@ public class DownloadImage extends AsyncTask<String, String, Bitmap> {
     public void onPostExecute(Bitmap result) {
         super.onPostExecute(result);
 
+        progressDialogWithNativeAd.dismiss();
         if (result != null) {
-            progressDialogWithNativeAd.dismiss();
             showServerSticker(StrickerGridViewAdapter.filenameSticker, subGridView, hideButton);
         } else {
-            progressDialogWithNativeAd.dismiss();
             ((Activity)pcontext).finish();
         }
     }
